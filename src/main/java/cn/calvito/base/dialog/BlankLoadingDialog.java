@@ -1,0 +1,35 @@
+package cn.calvito.base.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.calvito.base.LayoutRes;
+import cn.calvito.base.Styles;
+import cn.calvito.base.base.BaseDialog;
+
+/**
+ * Loading dialog with a layout that has nothing to bind, so initView is left empty.
+ */
+public class BlankLoadingDialog extends BaseDialog {
+
+    /**
+     * Defaults to the CustomDialog style when no theme is given.
+     */
+    public BlankLoadingDialog(Context context) {
+        super(context, Styles.CustomDialog);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes.dialog_loading_with_nothing;
+    }
+
+    public BlankLoadingDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    @Override
+    public void initView(View view) {
+
+    }
+}

@@ -1,0 +1,188 @@
+package cn.calvito.base.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.calvito.base.ColorRes;
+import cn.calvito.base.IdRes;
+import cn.calvito.base.LayoutRes2;
+import cn.calvito.base.Styles;
+import cn.calvito.base.base.BaseDialog;
+import cn.calvito.base.base.DevicePanel;
+import cn.calvito.base.bean.BaseDevice;
+import cn.calvito.base.bean.LightMode;
+import cn.calvito.base.control.DeviceController;
+import cn.calvito.base.dialog2.BrightnessCctPanel;
+import cn.calvito.base.dialog2.ModePager;
+import cn.calvito.base.view.MyViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mesh variant of the light dialog: a brightness and colour temperature page plus an optional mode
+ * page, addressed by the device's mesh address.
+ */
+public class MeshControlDialog extends BaseDialog implements View.OnClickListener, ModePager.OnModeClickListener {
+    /**
+     * Starts at 0, so a click on a mode with id 0 is ignored until onToggle sets a mode.
+     */
+    private int currentMode;
+    private TextView lightTab;
+    private TextView modeTab;
+    private MyViewPager pager;
+    private BrightnessCctPanel lightPage;
+    private ModePager modePage;
+    private DeviceController modeSelector;
+    private View divider;
+    private final Context context4;
+    private List<DevicePanel> pages;
+    private boolean hideModeTabs;
+    private boolean modeFlag;
+
+    /**
+     * setupPages uses views and the pages list, so BaseDialog's constructor must already have run
+     * initView.
+     */
+    public MeshControlDialog(Context context, BaseDevice dev, boolean hideMode) {
+        super(context, Styles.CustomDialog);
+        this.context4 = context;
+        // Starts the selection with just this device's mesh address.
+        this.selectedAddresses = new ArrayList();
+        this.selectedAddresses.add(dev.meshAddress);
+        this.device = dev;
+        hideModeTabs = hideMode;
+
+        setupPages();
+        updatePagerHeight(false);
+    }
+
+    private void setupPages() {
+        lightPage = new BrightnessCctPanel((Activity) context4, device);
+        pages.add(lightPage);
+
+        // When mode tabs are hidden, modePage stays null, so paths that use it (the mode tab,
+        // onToggle, onModeClick) must not run.
+        if (!hideModeTabs) {
+            modePage = new ModePager((Activity) context4, device);
+            pages.add(modePage);
+            modePage.setOnModeClickListener(this);
+        }
+
+        PageAdapter adapter = new PageAdapter(pages);
+        pager.setAdapter(adapter);
+
+        if (hideModeTabs) {
+            modeTab.setVisibility(View.GONE);
+            divider.setVisibility(View.GONE);
+        } else {
+            this.modeTab.setOnClickListener(this);
+        }
+
+        // Window fills the screen so the outer layout can catch taps around the content and close
+        // the dialog.
+        WindowManager.LayoutParams windowParams = getWindow().getAttributes();
+        windowParams.gravity = Gravity.CENTER;
+        windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        getWindow().setAttributes(windowParams);
+    }
+
+    /**
+     * The controller is also handed to the light page so its commands go through the same
+     * DeviceController.
+     */
+    public void setModeSelector(DeviceController on) {
+        this.modeSelector = on;
+        this.lightPage.setController(this.modeSelector);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == IdRes.tv_dialog_light) {
+            lightTab.setTextColor(getContext().getResources().getColor(ColorRes.colorPrimary));
+            modeTab.setTextColor(getContext().getResources().getColor(ColorRes.txt999));
+            pager.setCurrentItem(0);
+            updatePagerHeight(false);
+        } else if (id == IdRes.tv_dialog_mode) {
+            lightTab.setTextColor(getContext().getResources().getColor(ColorRes.txt999));
+            modeTab.setTextColor(getContext().getResources().getColor(ColorRes.colorPrimary));
+            pager.setCurrentItem(1);
+            // Resizes the pager to the visible page's content height, because pages have different
+            // heights.
+            updatePagerHeight(true);
+        }
+    }
+
+    @Override
+    public void setDevices(boolean isHost, List<BaseDevice> listDevices) {
+        this.multiple = isHost;
+        this.lightPage.setDevices(listDevices);
+    }
+
+    /**
+     * Keeps the dialog, both pages' devices and the mode list selection on the same mode.
+     * currentMode also lets onModeClick skip re-sending the active mode.
+     */
+    @Override
+    public void onToggle(boolean flag, int mode) {
+        currentMode = mode;
+        this.device.setMode(mode);
+        this.modePage.device.setMode(mode);
+        this.lightPage.device.setMode(mode);
+        this.modeFlag = flag;
+        if (this.modePage != null) {
+            this.modePage.selectModeById(mode);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes2.dialog_singal_color_bg;
+    }
+
+    @Override
+    public void initView(View view) {
+        pages = new ArrayList();
+        lightTab = view.findViewById(IdRes.tv_dialog_light);
+        modeTab = view.findViewById(IdRes.tv_dialog_mode);
+        pager = view.findViewById(IdRes.vp_dialog_control);
+        divider = view.findViewById(IdRes.v_dir);
+        pager = view.findViewById(IdRes.vp_dialog_control);
+        lightTab.setOnClickListener(this);
+        // rlayout_all covers the screen and closes the dialog, while llayout_control_all swallows
+        // taps on the content so they don't reach it.
+        view.findViewById(IdRes.rlayout_all).setOnClickListener(new MeshDialogDismissListener(this));//点击外部空白处关闭
+        view.findViewById(IdRes.llayout_control_all).setOnClickListener(new MeshDialogBlankClickListener(this));//阻止点击事件外发，防止点击dialog后关闭dialog
+    }
+
+    private void updatePagerHeight(boolean hideColor) {
+        if (hideColor) {
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, modePage.getContentHeight());
+            this.pager.setLayoutParams(layoutParams2);
+        } else {
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lightPage.getContentHeight());
+            this.pager.setLayoutParams(layoutParams);
+        }
+    }
+
+    @Override
+    public void onModeClick(LightMode mode) {
+        // Clicking the mode already active sends nothing.
+        if (currentMode == mode.getModeId()) {
+            return;
+        }
+        if (modeSelector != null) {
+            // The mode id is narrowed to a byte for the command, so only values from -128 to 127
+            // keep their value.
+            modeSelector.sendCommand(modePage.selectedMode.getModeId().byteValue(), 7, 50);
+        }
+    }
+}

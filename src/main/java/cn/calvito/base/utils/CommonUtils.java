@@ -1,0 +1,41 @@
+package cn.calvito.base.utils;
+
+import android.content.Context;
+
+import java.util.Locale;
+
+public class CommonUtils {
+    public static boolean isZh(Context context) {
+        Locale locale = context.getResources().getConfiguration().locale;
+        String language = locale.getLanguage();
+        // Matches any language code ending in "zh".
+        if (language.endsWith("zh")) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+    /**
+     * Maps the two channel levels to a 0..100 position, with both channels at full giving 50. Warm
+     * below full gives 50..100, for example warm 0 gives 100; otherwise yellow below full gives
+     * 0..50, for example yellow 51 gives 10.
+     */
+    public static int getProcessByWY(int warm ,int yellow){
+        float process=0;
+        if(warm==255&&yellow==255){
+            process=50;
+        }else{
+            if(warm<255){
+                process=50;
+                process+=((float)50*(255-warm))/255;
+            }else if(yellow<255){
+                process=0;
+                process+=((float)50*(yellow))/255;
+            }
+        }
+        return (int)process;
+    }
+
+
+
+}

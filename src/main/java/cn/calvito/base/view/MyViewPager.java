@@ -1,0 +1,48 @@
+package cn.calvito.base.view;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * ViewPager whose swiping is off by default. Pages can still be changed in code.
+ */
+public class MyViewPager extends ViewPager {
+
+	public MyViewPager(Context context) {
+		super(context);
+	}
+	
+	public MyViewPager(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	 private boolean isScrollable=false;//设置是否可以左右滑动
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+		if(!isScrollable){
+			return false;
+		}
+		return super.onInterceptTouchEvent(arg0);
+	}
+	
+	@Override
+	public void setCurrentItem(int item, boolean smoothScroll) {
+		super.setCurrentItem(item, false);
+	}
+	@Override
+	public boolean onTouchEvent(MotionEvent arg0) {
+		// Returning false lets touches pass through to the views underneath while scrolling is
+		// off.
+		if(!isScrollable){
+			return false;
+		}
+		return super.onTouchEvent(arg0);
+	}
+	public void setScanScroll(boolean isB){
+		this.isScrollable=isB;
+	}
+
+}

@@ -1,0 +1,19 @@
+package cn.calvito.blemodeule.ota;
+
+import android.view.View;
+
+class BackButtonClickListener implements View.OnClickListener {
+    final cn.calvito.blemodeule.ota.BleOtaActivity2 activity;
+
+    BackButtonClickListener(cn.calvito.blemodeule.ota.BleOtaActivity2 activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        if (activity.upgrading) {
+            activity.showCancelDialog();
+        } else {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package cn.calvito.blemodeule.ota;
+
+import android.support.annotation.NonNull;
+
+import cn.calvito.blemodeule.TelinkLightService;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class CancelDialogCallback implements MaterialDialog.SingleButtonCallback {
+    final cn.calvito.blemodeule.ota.BleOtaActivity2 activity;
+
+    CancelDialogCallback(cn.calvito.blemodeule.ota.BleOtaActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+        TelinkLightService.getInstance().idleMode(true);
+
+        activity.finish();
+    }
+}

@@ -1,0 +1,16 @@
+package cn.calvito.blemodeule.ota;
+
+import com.telink.bluetooth.TelinkLog;
+
+class OtaModeTimeoutRunnable implements Runnable {
+    final cn.calvito.blemodeule.ota.BleOtaActivity2 activity;
+
+    OtaModeTimeoutRunnable(cn.calvito.blemodeule.ota.BleOtaActivity2 activity) {
+        this.activity = activity;
+    }
+
+    public void run() {
+        TelinkLog.e("get device ota state timeout");
+        activity.enterOtaMode();
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Presenter for AccountActivity, extending WeakViewRef over AccountView. It forwards a new account
+ * name to UserNameService.changeUserName2, with EditSuccessAction and EditErrorAction as the
+ * success and failure callbacks.
+ */
+package cn.calvito.jmwifi.activity.account;
+
+import cn.calvito.base.base.presenter.WeakViewRef;
+import cn.calvito.jmwifi.activity.account.username.UserNameService;
+import cn.calvito.jmwifi.activity.account.username.UserNameServiceImpl;
+import cn.calvito.jmwifi.bean.NormalApiBean;
+
+public class AccountPresenter extends WeakViewRef<AccountView> {
+    private UserNameService<NormalApiBean> api = new UserNameServiceImpl();
+
+    public void editAccount(String name) {
+        api.changeUserName2(name, new EditSuccessAction(this), new EditErrorAction(this));
+    }
+
+}

@@ -1,0 +1,21 @@
+/*
+ * Sends the new user name, with the application's stored token, through UserApi.changeUserName. It
+ * applies the two chained calls to the result and hands the outcome to the given callback or error
+ * handler.
+ */
+package cn.calvito.jmwifi.activity.account.username;
+
+import cn.calvito.base.MyApplication;
+import cn.calvito.jmwifi.api.ServerUtils;
+import cn.calvito.jmwifi.api.UserApi;
+import cn.calvito.jmwifi.bean.NormalApiBean;
+
+public class UserNameServiceImpl implements UserNameService<NormalApiBean> {
+    @Override
+    public void changeUserName2(String userName, rx.b.b<NormalApiBean> callback, rx.b.b<Throwable> error) {
+        ServerUtils.getApi(UserApi.class).changeUserName(MyApplication.getInstance().getToken(), userName)
+                .a(rx.a.b.a_2.a())
+                .b(rx.f.a_2.a())
+                .a(callback, error);
+    }
+}

@@ -1,0 +1,35 @@
+package cn.calvito.jmwifi.activity.add_groups;
+
+import android.view.View;
+
+import cn.calvito.base.bean.BaseDevice;
+import cn.calvito.base.bean.DeviceMethods;
+import cn.calvito.base.data.DataManager;
+
+/**
+ * Opens the single-device control dialog for a tapped row.
+ */
+class DeviceItemClickListener implements View.OnClickListener {
+    final GroupActivity.GroupDeviceAdapter adapter;
+    final BaseDevice device;
+
+    DeviceItemClickListener(GroupActivity.GroupDeviceAdapter adapter, BaseDevice device) {
+        this.adapter = adapter;
+        this.device = device;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (adapter.activity.progressDialog != null && adapter.activity.progressDialog.isShowing()) {
+            adapter.activity.progressDialog.dismiss();
+        }
+        DeviceMethods deviceinfo = DataManager.getInstance().getDevices().get(device.meshAddress);
+        if (deviceinfo != null) {
+            adapter.activity.progressDialog = deviceinfo.showControlDialog(adapter.activity, false);
+            adapter.activity.progressDialog.show();
+        }
+        // Runs even when the device is no longer in the device table, attaching the dismiss
+        // listener to whatever dialog the activity already holds.
+        adapter.activity.progressDialog.setOnDismissListener(adapter.activity);
+    }
+}

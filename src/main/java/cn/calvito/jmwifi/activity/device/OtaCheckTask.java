@@ -1,0 +1,33 @@
+/*
+ * Runs on the UI thread once OtaVersionListener finds older firmware. It empties the command queue
+ * and calls idleMode(false) on the service. It then builds the prompt from the found-firmware,
+ * update and cancel strings, with OtaConfirmListener passed to the builder. The dialog is kept in
+ * updateDialog so onStop can dismiss it.
+ */
+package cn.calvito.jmwifi.activity.device;
+
+import cn.calvito.blemodeule.TelinkLightService;
+import cn.calvito.blemodeule.utils.CommandQueue;
+import cn.calvito.publicble.R;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class OtaCheckTask implements Runnable {
+    final OtaVersionListener listener;
+
+    OtaCheckTask(OtaVersionListener OtaVersionListener) {
+        this.listener = OtaVersionListener;
+    }
+
+    @Override
+    public void run() {
+        CommandQueue.getInstance().clearCmds();
+        TelinkLightService.getInstance().idleMode(false);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(listener.activity);
+        builder.d(R.string.app_found_new_firmware);
+        builder.c(R.string.app_update_now);
+        builder.b(R.string.canlce_txt);
+        builder.b(new OtaConfirmListener(this));
+        listener.activity.updateDialog = builder.c();
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Handles the confirm button of the firmware dialog. It first clears the service data listener so
+ * OtaVersionListener stops reacting, then opens BleOtaActivity2 for this device's mesh address. It
+ * uses request code 1, which DeviceInfoActivity.onActivityResult matches as otaRequestCode.
+ */
+package cn.calvito.jmwifi.activity.device;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+
+import cn.calvito.blemodeule.TelinkLightService;
+import cn.calvito.blemodeule.ota.BleOtaActivity2;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class OtaConfirmListener implements MaterialDialog.SingleButtonCallback {
+    final private OtaCheckTask runnable;
+
+    OtaConfirmListener(OtaCheckTask runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+        TelinkLightService.getInstance().setDataListener((TelinkLightService.DeviceDataListener) null);
+        Intent intent = new Intent(runnable.listener.activity, BleOtaActivity2.class);
+        // The extra key here is all lowercase "meshaddress".
+        intent.putExtra("meshaddress", runnable.listener.activity.device.meshAddress);
+        runnable.listener.activity.startActivityForResult(intent, 1);
+    }
+}

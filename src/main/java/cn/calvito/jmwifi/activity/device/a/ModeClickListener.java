@@ -1,0 +1,24 @@
+package cn.calvito.jmwifi.activity.device.a;
+
+import android.view.View;
+
+/**
+ * Passes a tap on a mode item to the listener, along with its position and mode. It does nothing
+ * if no listener is set.
+ */
+class ModeClickListener implements View.OnClickListener {
+    final ModeAdapter adapter;
+    final int position;
+
+    ModeClickListener(ModeAdapter adapter, int i) {
+        this.adapter = adapter;
+        position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.listener != null) {
+            adapter.listener.onModeClick(position, adapter.modes.get(position));
+        }
+    }
+}

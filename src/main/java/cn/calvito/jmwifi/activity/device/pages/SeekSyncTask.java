@@ -1,0 +1,24 @@
+package cn.calvito.jmwifi.activity.device.pages;
+
+import android.widget.SeekBar;
+
+/**
+ * Deferred apply of a slider value. It then restarts the delay for message 1 by removing any
+ * pending one first, so only the latest delay counts.
+ */
+class SeekSyncTask implements Runnable {
+    final DeviceControlPager controller;
+    final SeekBar seekBar;
+
+    SeekSyncTask(DeviceControlPager controller, SeekBar seekBar) {
+        this.controller = controller;
+        this.seekBar = seekBar;
+    }
+
+    @Override
+    public void run() {
+        DeviceControlPager.applyBrightness(controller, seekBar);
+        controller.uiHandler.removeMessages(1);
+        controller.uiHandler.sendEmptyMessageDelayed(1, controller.delayMillis);
+    }
+}

@@ -1,0 +1,18 @@
+package cn.calvito.jmwifi.activity.device.pages.music;
+
+import java.util.List;
+
+/**
+ * Grant callback that does nothing.
+ */
+class IgnoreGrantListener implements com.yanzhenjie.permission.a_2<List<String>> {
+    final MusicMicPage page;
+
+    IgnoreGrantListener(MusicMicPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void a(List<String> permissions) {
+    }
+}

@@ -1,0 +1,7 @@
+package cn.calvito.jmwifi.activity.device.pages.music;
+
+/**
+ * Empty class with no members.
+ */
+class MusicPlaceholder {
+}

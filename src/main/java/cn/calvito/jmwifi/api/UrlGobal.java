@@ -1,0 +1,6 @@
+package cn.calvito.jmwifi.api;
+
+public class UrlGobal
+{
+    public static final String SERVERURL = "http://203.0.113.10:8080/IOTServer/";
+}

@@ -1,0 +1,7 @@
+package cn.calvito.jmwifi.receiver;
+
+/**
+ * Holds no members; nothing in this package refers to it.
+ */
+class ReceiverStub {
+}
