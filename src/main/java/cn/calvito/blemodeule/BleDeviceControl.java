@@ -71,11 +71,11 @@ public class BleDeviceControl extends DataHandler {
             return true;
         } else {
             //打开蓝牙
-            android.support.v7.app.k.a_2 builder = new android.support.v7.app.k.a_2(context);
-            builder.a(StringIds.hint_no_open_blue_and_connect);
-            builder.a(StringIds.open_txt, new EnableBluetoothListener(this));
-            builder.b(StringIds.canlce_txt, null);
-            builder.c();
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+            builder.setMessage(StringIds.hint_no_open_blue_and_connect);
+            builder.setPositiveButton(StringIds.open_txt, new EnableBluetoothListener(this));
+            builder.setNegativeButton(StringIds.canlce_txt, null);
+            builder.show();
             return false;
         }
     }

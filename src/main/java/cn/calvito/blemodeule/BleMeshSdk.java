@@ -68,7 +68,7 @@ public class BleMeshSdk implements EventListener<String> {
     private static BleMeshSdk instance;
     protected boolean serviceStarted;
     protected boolean serviceConnected;
-    protected final ServiceConnection mServiceConnection = new MeshServiceConnection(this);
+    protected final ServiceConnection mServiceConnection = new MeshSdkServiceConnection(this);
 
     private Application application;
     private String meshFileName;
@@ -137,11 +137,11 @@ public class BleMeshSdk implements EventListener<String> {
     public void initSdk(Application application) {
         this.application = application;
 
-        DataManager.getInstance().registerListener(new DataListener());
+        DataManager.getInstance().registerListener(new BleDeviceControl());
         TelinkLog.ENABLE = false;
 
         // 设置默认的广播间隔策略
-        AdvanceStrategy.setDefault(new DefaultAdvanceStrategy());
+        AdvanceStrategy.setDefault(new CommandSamplingStrategy());
         LocalBroadcastManager.getInstance(application).registerReceiver(this.makeLightReceiver(), this.makeLightFilter());
         this.registerNotificationParser(OnlineStatusNotificationParser.create());
         this.registerNotificationParser(GetGroupNotificationParser.create());
@@ -387,7 +387,7 @@ public class BleMeshSdk implements EventListener<String> {
 
     protected BroadcastReceiver makeLightReceiver() {
         if (this.mLightReceiver == null) {
-            this.mLightReceiver = new LightReceiver(this);
+            this.mLightReceiver = new MeshActionReceiver(this);
         }
 
         return this.mLightReceiver;
@@ -557,7 +557,7 @@ public class BleMeshSdk implements EventListener<String> {
 
     private void queryDeviceDetailInfo(BLELight device) {
         TelinkLog.e("" + Integer.toHexString(device.meshAddress) + " type =" + device.getLightType());
-        DeviceDetailQuery detailQuery = new DeviceDetailQuery(this, device);
+        DeviceInfoQueryThread detailQuery = new DeviceInfoQueryThread(this, device);
         detailQuery.start();
     }
 

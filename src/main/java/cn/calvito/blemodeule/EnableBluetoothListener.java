@@ -15,7 +15,7 @@ class EnableBluetoothListener implements
 	}
 
 	public void onClick(DialogInterface dialoginterface, int i) {
-		LeBluetooth.getInstance().enable(MyApplication.a());
+		LeBluetooth.getInstance().enable(MyApplication.getInstance());
 		BleMeshSdk.getInstance().isOpenBlueTooth = true;
 	}
 }

@@ -99,8 +99,8 @@ public final class TelinkLightService extends LightService {
         }
         TelinkLog.e("TelinkLightServic \u6536\u5230:mode:" + Integer.toHexString(meshAddress) + " light.meshAddress:" + Integer.toHexString(peripheral.getMeshAddress()) + " opcode:" + Integer.toHexString(cmd) + " src:0x" + Integer.toHexString(src) + " params:" + Arrays.bytesToHexString(params, ",") + " macAddress:" + peripheral.getMacAddress());
         MeshAddressManager.getInstance().addMeshAddress(peripheral.getMeshAddress(), peripheral.getMacAddress(), System.currentTimeMillis());
-        if (src == 0 && MyApplication.b == -1) {
-            MyApplication.b = peripheral.getMeshAddress();
+        if (src == 0 && MyApplication.connectedMeshAddress == -1) {
+            MyApplication.connectedMeshAddress = peripheral.getMeshAddress();
             EventNotifier.getInstance().notifyChanged(new NameValueCode("DEVICE_UPDATE", null, -1));
         }
 
@@ -378,7 +378,7 @@ public final class TelinkLightService extends LightService {
                 this.sendBroadcast(intent);
             }
             int andLight = params[offset + 2] & 0xff;
-            if (MyApplication.a().d()) {
+            if (MyApplication.getInstance().isFilterLowBrightness()) {
                 if (andLight > 4) {
                     device.setBrightnessInt(andLight);
                 }

@@ -324,12 +324,12 @@ public class DataManager {
         List<BaseDevice> mySelfDevices = DataManager.getInstance().getDevicesByType(2);
         List<BaseDevice> wifiDevices = DataManager.getInstance().getDevicesByType(1);
         BaseDevice firstDevice = null;
-        if (MyApplication.b != -1 && MyApplication.a) {
+        if (MyApplication.connectedMeshAddress != -1 && MyApplication.bleReady) {
             for (int i = 0; i < mySelfDevices.size(); i++) {
                 BaseDevice device = mySelfDevices.get(i);
                 // Only the low byte of each value is compared, so a mesh address of 0x105 matches
                 // 0x05.
-                if ((device.meshAddress & 0xff) == (MyApplication.b & 0xff)) {
+                if ((device.meshAddress & 0xff) == (MyApplication.connectedMeshAddress & 0xff)) {
                     firstDevice = device;
                     break;
                 }

@@ -166,7 +166,7 @@ public class LightControlDialog2 extends BaseDialog implements View.OnClickListe
             this.pager.setLayoutParams(layoutParams2);
         } else {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    this.lightPage.getContentHeight());
+                    this.lightPage.getPagerHeight());
             this.pager.setLayoutParams(layoutParams);
         }
     }

@@ -100,7 +100,7 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
      */
     public void setModeSelector(DeviceController on) {
         this.modeSelector = on;
-        this.lightPage.setController(this.modeSelector);
+        this.lightPage.setListener(this.modeSelector);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, modePage.getContentHeight());
             this.pager.setLayoutParams(layoutParams2);
         } else {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lightPage.getContentHeight());
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lightPage.getMarginPx());
             this.pager.setLayoutParams(layoutParams);
         }
     }

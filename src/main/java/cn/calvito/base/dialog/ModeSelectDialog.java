@@ -196,7 +196,7 @@ public class ModeSelectDialog extends BaseDialog implements View.OnClickListener
         }
 
         @Override
-        public void convert(ViewHolder viewHolder, LightMode itemBean) {
+        public void bindView(ViewHolder viewHolder, LightMode itemBean) {
             CircleImageView imageView = (CircleImageView) viewHolder.getView(IdRes.iv_item_gv_icon);
             ImageView imageViewReddot = viewHolder.getImageView(IdRes.iv_item_gv_red_dot);
             imageView.setImageResource(itemBean.getIconResId());

@@ -110,7 +110,7 @@ public class ModePager extends DevicePanel implements AdapterView.OnItemClickLis
             adapter.selectModeById(selectedMode.getModeId());
             if (modeClickListener != null) {
                 // Click sound plays only when a click listener is set.
-                MyApplication.getInstance().soundHelper.playBtnVoid();
+                MyApplication.getInstance().soundPlayer.playBtnVoid();
                 modeClickListener.onModeClick(selectedMode);
             }
         }

@@ -117,7 +117,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
 
         @Override
         public void onClick(View v) {
-            MyApplication.getInstance().soundHelper.playBtnVoid();
+            MyApplication.getInstance().soundPlayer.playBtnVoid();
             selectColorIndex(index);
             // Bar progress is converted back to a percentage before sending.
             applyCct(brightnessSeekBar.getProgress() + brightnessOffset, cct);
@@ -139,7 +139,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
 
         @Override
         public void onClick(View v) {
-            MyApplication.getInstance().soundHelper.playBtnVoid();
+            MyApplication.getInstance().soundPlayer.playBtnVoid();
             // Stored as bar progress, so the offset is subtracted: preset 10 with offset 3 sets
             // progress 7.
             setBrightnessSilently(brightness - brightnessOffset);

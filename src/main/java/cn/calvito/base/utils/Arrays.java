@@ -1,5 +1,7 @@
 package cn.calvito.base.utils;
 
+import com.telink.util.Strings;
+
 import java.io.UnsupportedEncodingException;
 import java.util.Formatter;
 

@@ -38,7 +38,7 @@ public class ErrorUtils {
         }
         if (!hasErrorCode) {
             if (msg.contains("errorCode")) {
-                errorBean.setMsg(MyApplication.a().getString(StringResourceIds.unknown_error)+msg);
+                errorBean.setMsg(MyApplication.getInstance().getString(StringResourceIds.unknown_error)+msg);
             } else {
                 errorBean.setOk(true);
                 errorBean.setMsg("OK");

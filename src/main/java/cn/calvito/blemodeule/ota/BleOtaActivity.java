@@ -269,7 +269,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
         this.populateFileList(-1);
 
 
-        TelinkLightService.getInstance().setStatusListener(new MeshStatusListener(this));
+        TelinkLightService.getInstance().setDataListener(new MeshStatusListener(this));
         this.getVersionButton.setOnClickListener(new SendCmdClickListener(this));
         this.getVersionButton.setOnLongClickListener(new FirmwareDumpLongClickListener(this));
 
@@ -283,7 +283,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
 
     @Override
     public void initListener() {
-        toolBar.setTitleRes(StringIds.upgrade);
+        toolBar.setTitle(StringIds.upgrade);
     }
 
     @Override
@@ -581,6 +581,8 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
      * 固件文件列表适配器
      */
     class OtaFileAdapter extends BaseListAdapter<OtaFileItem> {
+
+        final BleOtaActivity activity = BleOtaActivity.this;
 
         /**
          * -1 means no row is selected.

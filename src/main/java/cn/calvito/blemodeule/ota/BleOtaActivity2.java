@@ -73,7 +73,7 @@ public class BleOtaActivity2 extends BaseDetailActivity implements View.OnClickL
 
     @Override
     public void initListener() {
-        toolBar.setTitleRes(StringIds.upgrade);
+        toolBar.setTitle(StringIds.upgrade);
     }
 
     @Override
@@ -177,12 +177,12 @@ public class BleOtaActivity2 extends BaseDetailActivity implements View.OnClickL
 
     final void showCancelDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.d(StringIds.ble_cancel_update);
-        builder.a(StringIds.ble_cancel_update_hint);
-        builder.b(new CancelDialogCallback(this));
-        builder.c(StringIds.dialog_ok);
-        builder.b(StringIds.canlce_txt);
-        builder.c();
+        builder.title(StringIds.ble_cancel_update);
+        builder.content(StringIds.ble_cancel_update_hint);
+        builder.onPositive(new CancelDialogCallback(this));
+        builder.positiveText(StringIds.dialog_ok);
+        builder.negativeText(StringIds.canlce_txt);
+        builder.show();
     }
 
     final void queryOtaState() {

@@ -9,7 +9,7 @@ import com.telink.util.Arrays;
 public class AccountUtils {
 
     public static void backToGudieAccount() {
-        saveMeshInfo(MeshDefaults.DEFAULT_MESH_NAME, MeshDefaults.DEFAULT_MESH_PASSWORD);
+        saveMeshInfo(MeshDefaults.defaultMeshName, MeshDefaults.defaultPassword);
     }
 
 

@@ -17,10 +17,10 @@ public class ServerUtils
         // requests carry passwords and tokens in the query string, so they are not logged
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
         OkHttpClient client = builder.build();
         if (retrofit == null)
-            retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10:8080/IOTServer/")
+            retrofit = new Retrofit.Builder().baseUrl(UrlGobal.SERVERURL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(client)

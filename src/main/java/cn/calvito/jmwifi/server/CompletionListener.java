@@ -41,7 +41,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
                     musicServer.currentPos = 0;
                 }
                 // 发送广播通知播放器更新
-                Intent intent = new Intent("com.sampleplayer.action.UPDATE_ACTION");
+                Intent intent = new Intent("com.wwj.action.UPDATE_ACTION");
                 intent.putExtra("currentMusicPos", musicServer.currentPos);
                 musicServer.sendBroadcast(intent);
                 musicServer.path = musicServer.mp3Infos.get(musicServer.currentPos).getUrl();
@@ -50,7 +50,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
                 // Same range as next: the last track in the list is never chosen at random.
                 musicServer.currentPos = musicServer.randomIndex(musicServer.mp3Infos.size() - 1);
                 Intent intent2 = new Intent(
-                        "com.sampleplayer.action.UPDATE_ACTION");
+                        "com.wwj.action.UPDATE_ACTION");
                 intent2.putExtra("currentMusicPos", musicServer.currentPos);
                 musicServer.sendBroadcast(intent2);
                 musicServer.path = musicServer.mp3Infos.get(musicServer.currentPos).getUrl();

@@ -141,8 +141,8 @@ public class MusicServer extends Service {
         controlReceiver = new MyReceiver();
         IntentFilter filter = new IntentFilter();
 
-        filter.addAction("com.sampleplayer.action.CTL_ACTION");
-        filter.addAction("com.sampleplayer.action.SHOW_LRC");
+        filter.addAction("com.wwj.action.CTL_ACTION");
+        filter.addAction("com.wwj.action.SHOW_LRC");
         if (controlReceiver != null) {
             registerReceiver(controlReceiver, filter);
         }
@@ -264,7 +264,7 @@ public class MusicServer extends Service {
             currentPos = 0;
         }
         path = mp3Infos.get(currentPos).getUrl();
-        Intent intent = new Intent("com.sampleplayer.action.UPDATE_ACTION");
+        Intent intent = new Intent("com.wwj.action.UPDATE_ACTION");
 
         intent.putExtra("currentMusicPos", currentPos);
         sendBroadcast(intent);
@@ -315,7 +315,7 @@ public class MusicServer extends Service {
         }
         path = mp3Infos.get(currentPos).getUrl();
         // 发送广播通知播放器更新
-        Intent intent = new Intent("com.sampleplayer.action.UPDATE_ACTION");
+        Intent intent = new Intent("com.wwj.action.UPDATE_ACTION");
         intent.putExtra("currentMusicPos", currentPos);
         sendBroadcast(intent);
         play(true);
@@ -445,7 +445,7 @@ public class MusicServer extends Service {
             }
 
             Intent intent = new Intent();
-            intent.setAction("com.sampleplayer.action.MUSIC_DURATION");
+            intent.setAction("com.wwj.action.MUSIC_DURATION");
             duration = mp.getDuration();
             intent.putExtra("duration", duration);
             sendBroadcast(intent);

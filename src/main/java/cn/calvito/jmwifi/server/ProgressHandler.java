@@ -21,7 +21,7 @@ class ProgressHandler extends Handler{
                 // 获得歌曲现在的播放位置并设置成播放进度条的值
                 musicServer.progress = musicServer.mp.getCurrentPosition();
                 Intent intent = new Intent();
-                intent.setAction("com.sampleplayer.action.MUSIC_CURRENT");
+                intent.setAction("com.wwj.action.MUSIC_CURRENT");
                 intent.putExtra("currentTime", musicServer.progress);
                 musicServer.sendBroadcast(intent);
                 // 每1000毫秒更新一次位置

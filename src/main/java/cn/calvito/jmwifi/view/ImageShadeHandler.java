@@ -36,7 +36,7 @@ class ImageShadeHandler extends Handler {
                         view.setVisibility(View.GONE);
                         removeMessages(100);
                         if (view.finishListener != null) {
-                            view.finishListener.onFinished();
+                            view.finishListener.onFinish();
 
                         }
                     } else {

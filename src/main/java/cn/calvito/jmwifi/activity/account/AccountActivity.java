@@ -40,6 +40,7 @@ public class AccountActivity extends BaseActivity<AccountView, AccountPresenter>
      * Kept in a field so LogoutConfirmListener can dismiss it before calling logout.
      */
     AlertDialog logoutDialog;
+    private InputDialog nameDialog;
 
     /**
      * Reads the saved account and password before removing them from ShareUtils; reversing that
@@ -49,7 +50,7 @@ public class AccountActivity extends BaseActivity<AccountView, AccountPresenter>
      */
     final void logout() {
         MyApplication.getInstance().setUserId(null);
-        DataManager.getInstance().clear();
+        DataManager.getInstance().clearAll();
         Intent intent = new Intent();
         String account = ShareUtils.getInstance().getString("USER_ACCOUNT");
         if (!account.equals(ShareUtils.UNKONW)) {
@@ -91,7 +92,7 @@ public class AccountActivity extends BaseActivity<AccountView, AccountPresenter>
         // Attached after the initial setChecked so that the programmatic change does not write
         // back to the preference.
         setTimeCheckBox.setOnCheckedChangeListener(this);
-        if (!MyApplication.getInstance().isLogin()) {
+        if (!MyApplication.getInstance().isLoggedIn()) {
             signOutButton.setText(R.string.login_txt);
             signOutButton.setBackgroundResource(R.drawable.shape_btn_bule_bg);
         }
@@ -122,28 +123,34 @@ public class AccountActivity extends BaseActivity<AccountView, AccountPresenter>
             case R.id.btn_account_sign_out:
                 // When not logged in, the button reads as login and logout runs at once without a
                 // dialog, finishing with the result.
-                if (!MyApplication.getInstance().isLogin()) {
+                if (!MyApplication.getInstance().isLoggedIn()) {
                     logout();
                     return;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.b(R.string.hint_title);
-                builder.a(R.string.config_log_out);
-                builder.a(getString(R.string.canlce_txt), new DismissDialogListener(this));
-                builder.b(getString(R.string.dialog_ok), new LogoutConfirmListener(this));
-                logoutDialog = builder.c();
+                builder.setTitle(R.string.hint_title);
+                builder.setMessage(R.string.config_log_out);
+                builder.setNegativeButton(getString(R.string.canlce_txt), new DismissDialogListener(this));
+                builder.setPositiveButton(getString(R.string.dialog_ok), new LogoutConfirmListener(this));
+                logoutDialog = builder.show();
                 return;
             case R.id.tv_account_about:
                 startActivity(new Intent(this, AboutActivity.class));
                 return;
             case R.id.tv_account_change_pwd:
-                if (!MyApplication.getInstance().isLogin()) {
+                if (!MyApplication.getInstance().isLoggedIn()) {
                     ToastUtil.error(R.string.no_login_yet);
                     return;
                 }
                 return;
             case R.id.tv_account_help:
                 startActivity(new Intent(this, HelpActivity.class));
+                return;
+            case R.id.tv_account_name:
+                nameDialog = new InputDialog(this);
+                nameDialog.setTitleHintContentRes(R.string.rename_txt, R.string.hint_input_name2, R.string.empty);
+                nameDialog.setConfirmListener(this);
+                nameDialog.show();
                 return;
             default:
                 return;
@@ -160,6 +167,7 @@ public class AccountActivity extends BaseActivity<AccountView, AccountPresenter>
 
     @Override
     public void onConfirm(String password) {
+        nameDialog.dismiss();
         presenter.editAccount(password);
     }
 

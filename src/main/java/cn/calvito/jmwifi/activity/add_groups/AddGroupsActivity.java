@@ -146,7 +146,7 @@ public class AddGroupsActivity extends BaseDetailActivity implements View.OnClic
 
     @Override
     public void initListener() {
-        toolBar.setTitleRes(R.string.add_group);
+        toolBar.setTitle(R.string.add_group);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class AddGroupsActivity extends BaseDetailActivity implements View.OnClic
         }
 
         @Override
-        public void convert(ViewHolder viewHolder, BaseDevice device) {
+        public void bindView(ViewHolder viewHolder, BaseDevice device) {
             // Index 0 of the icon list is the on image, index 1 the off image.
             if (device.isOpen()) {
                 viewHolder.getImageView(R.id.item_icon).setImageResource(device.getIconResIdList()[0]);

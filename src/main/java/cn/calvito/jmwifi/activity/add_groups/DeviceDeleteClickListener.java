@@ -23,14 +23,14 @@ class DeviceDeleteClickListener implements View.OnClickListener {
             adapter.activity.pendingIndex = position;
             adapter.activity.lastLightDialog.show();
         } else {
-            android.support.v7.app.k.a_2 builder = new android.support.v7.app.k.a_2(adapter.context);
-            builder.b(R.string.hint_title);
-            builder.a(R.string.config_delete_device);
-            builder.a(adapter.context.getString(R.string.canlce_txt), new CancelDialogListener(this));
-            builder.b(adapter.context.getString(R.string.dialog_ok), new ConfirmDeleteListener(this));
-            builder.c();
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(adapter.context);
+            builder.setTitle(R.string.hint_title);
+            builder.setMessage(R.string.config_delete_device);
+            builder.setNegativeButton(adapter.context.getString(R.string.canlce_txt), new CancelDialogListener(this));
+            builder.setPositiveButton(adapter.context.getString(R.string.dialog_ok), new ConfirmDeleteListener(this));
+            builder.show();
         }
         // The swipe menu is closed in both branches.
-        holder.swipeLayout.a();
+        holder.swipeLayout.quickClose();
     }
 }

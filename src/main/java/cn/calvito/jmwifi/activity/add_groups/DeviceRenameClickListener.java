@@ -20,7 +20,7 @@ class DeviceRenameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.swipeLayout.a();
+        holder.swipeLayout.quickClose();
         adapter.activity.nameInputDialog.setConfirmListener(new RenameInputListener(this));
         adapter.activity.nameInputDialog.show();
     }

@@ -22,6 +22,6 @@ class DeviceToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         device.turnOnOff();
         adapter.notifyDataSetChanged();
-        MyApplication.getInstance().voicePlayer.playBtnVoid();
+        MyApplication.getInstance().soundPlayer.playBtnVoid();
     }
 }

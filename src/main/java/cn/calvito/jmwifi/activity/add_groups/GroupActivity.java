@@ -64,7 +64,7 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
     ImageView allLightIcon;
     private LinearLayout addDeviceLayout;
     /**
-     * Row index that deleteGroup removes when the hint dialog is confirmed.
+     * Row index that onConfirm removes when the hint dialog is confirmed.
      */
     int pendingIndex;
     InputDialog nameInputDialog;
@@ -124,7 +124,7 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
             this.group = newGroup;
             initListener();
         } else {
-            toolBar.setTitleRes(R.string.set_scene_state);
+            toolBar.setTitle(R.string.set_scene_state);
         }
 
         adapter = new GroupDeviceAdapter(this);
@@ -246,7 +246,7 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
     @Override
     public void update(Observable observable, Object data) {
         // Only DEVICE_UPDATE events count. The refresh is posted to mHandler rather than done
-        // here, so the view work runs in handleMessage2.
+        // here, so the view work runs in dispatchMessage.
         if ((data instanceof NameValueCode) && "DEVICE_UPDATE".equals(((NameValueCode) data).key)) {
             mHandler.sendEmptyMessage(1);
         }
@@ -274,7 +274,7 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
      * record by save id and closes the screen.
      */
     @Override
-    public void deleteGroup() {
+    public void onConfirm() {
         adapter.removeDevice(this.pendingIndex);
         DataManager.getInstance().getGroups().del(this.group.getSaveId());
         finish();
@@ -326,9 +326,9 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
     @Override
     public void initListener() {
         if (group != null)
-            toolBar.setTitleText(group.getName());
+            toolBar.setTitle(group.getName());
         else
-            toolBar.setTitleRes(R.string.group_detail);
+            toolBar.setTitle(R.string.group_detail);
     }
 
     @Override
@@ -341,6 +341,7 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
      * getCount is one more than the member count.
      */
     public class GroupDeviceAdapter extends BaseAdapter {
+        final GroupActivity activity = GroupActivity.this;
         List<BaseDevice> devices = new ArrayList<>();
         Context context;
 
@@ -491,7 +492,7 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
         }
 
         @Override
-        public void handleMessage2(GroupActivity ref, Message msg) {
+        public void dispatchMessage(GroupActivity ref, Message msg) {
             switch (msg.what) {
                 case 1:
                     if (ref.adapter != null) {

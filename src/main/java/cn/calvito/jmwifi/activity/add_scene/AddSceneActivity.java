@@ -109,7 +109,7 @@ public class AddSceneActivity extends BaseDetailActivity implements View.OnClick
 
     @Override
     public void initListener() {
-        toolBar.setTitleRes(R.string.add_scene);
+        toolBar.setTitle(R.string.add_scene);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class AddSceneActivity extends BaseDetailActivity implements View.OnClick
         if (sceneInfo != null) {
             isWifi = sceneInfo.isWifi();
             mode = 2;
-            toolBar.setTitleText(getString(R.string.edit_txt) + " " + sceneInfo.getName());
+            toolBar.setTitle(getString(R.string.edit_txt) + " " + sceneInfo.getName());
             LogUtils.e("情景编号：" + sceneInfo.getSceneId());
             nameEdit.setText(sceneInfo.getName());
             nameEdit.setSelection(sceneInfo.getName().length());
@@ -295,6 +295,7 @@ public class AddSceneActivity extends BaseDetailActivity implements View.OnClick
     }
 
     class SceneLightAdapter extends BaseListAdapter<BaseDevice> {
+        final AddSceneActivity activity = AddSceneActivity.this;
         public SceneLightAdapter(Context context, List<BaseDevice> devices) {
             super(context, devices, R.layout.item_light_select);
         }
@@ -321,7 +322,7 @@ public class AddSceneActivity extends BaseDetailActivity implements View.OnClick
         }
 
         @Override
-        public void convert(ViewHolder holder, BaseDevice device) {
+        public void bindView(ViewHolder holder, BaseDevice device) {
             ImageView iconImage = holder.getImageView(R.id.item_icon);
             if (device.isOpen()) {
                 iconImage.setImageResource(device.getIconResIdList()[0]);

@@ -182,7 +182,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
             titleBar.setImageViewStyle(R.id.iv_right, R.drawable.ic_action_info, new HardwareInfoClickListener(this));
         }
         if (device != null && device.getName() != null)
-            titleBar.setTitle_2(device.getName());
+            titleBar.setTitle(device.getName());
 
 
     }
@@ -194,7 +194,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
      */
     public boolean isMusicModeOn() {
         if (pages.size() == 4 && pages.get(3) instanceof MusicDevicePage) {
-            return ((MusicDevicePage) pages.get(3)).getDetailPage().musicModeOn;
+            return ((MusicDevicePage) pages.get(3)).getDetailPage().playing;
         }
         return false;
     }
@@ -304,7 +304,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
                     device.queryDeviceInfo();
                     // Only the low 8 bits are compared; for example, addresses 0x0105 and 0x0205
                     // both reduce to 0x05 and count as the connected device.
-                    if ((MyApplication.connectMeshAddress & 0xff) == (device.meshAddress & 0xff)) {
+                    if ((MyApplication.connectedMeshAddress & 0xff) == (device.meshAddress & 0xff)) {
                         device.getVersion();
                         TelinkLightService.getInstance().setDataListener(new OtaVersionListener(this, device));
                     }
@@ -359,13 +359,13 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
         // unless slot 3 holds a MusicDevicePage.
         if (pages.size() == 4 && pages.get(3) instanceof MusicDevicePage) {
             device.isMusicMode = false;
-            ((MusicDevicePage) pages.get(3)).getDetailPage().stopMusicMode();
+            ((MusicDevicePage) pages.get(3)).getDetailPage().leaveMusicModeAndPause();
         }
     }
 
     public void refreshMusicPage() {
         if (pages.size() == 4 && pages.get(3) instanceof MusicDevicePage) {
-            ((MusicDevicePage) pages.get(3)).getDetailPage().refresh();
+            ((MusicDevicePage) pages.get(3)).getDetailPage().playWithPermission();
         }
     }
 
@@ -377,14 +377,14 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
             if (presenter.getTimePage() != null) {
                 // The raw reply bytes go to the time page together with their code; nothing
                 // happens while there is no time page.
-                presenter.getTimePage().onReceiveData(codeValue.code, (byte[]) codeValue.value);
+                presenter.getTimePage().handleDeviceData(codeValue.code, (byte[]) codeValue.value);
             }
         } else if (o instanceof NameValueCode) {
             NameValueCode valueCode = (NameValueCode) o;
 
             if (valueCode.key.equals("TIME_CHANGE")) {
                 if (presenter.getTimePage() != null) {
-                    presenter.getTimePage().refreshTimes();
+                    presenter.getTimePage().refreshAlarms();
                 }
             } else if (valueCode.key.equals("DEVICE_DEL")) {//当前的设备被删除
                 //判断是否为当前的灯
@@ -448,12 +448,12 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
         EventNotifier.getInstance().deleteObserver(this);
         if (pages != null) {
             for (DevicePanel page : pages) {
-                // Music players are stopped and released before page.release, so no playback
-                // outlives the page.
+                // The music service is stopped and the page's receiver unregistered before
+                // page.release, so no playback outlives the page.
                 if (page instanceof MusicDevicePage) {
                     MusicDevicePage detailPage = ((MusicDevicePage) page);
-                    detailPage.getDetailPage().stopPlayer();
-                    detailPage.getDetailPage().releasePlayer();
+                    detailPage.getDetailPage().unbindAndStopService();
+                    detailPage.getDetailPage().unregisterHomeReceiver();
                 }
                 page.release();
             }
@@ -528,9 +528,9 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         //  添加tab，设置标题
         for (String title : titles) {
-            TabLayout.Tab tab = this.tabLayout.a();
-            tab.b(title);
-            this.tabLayout.a(tab);
+            TabLayout.Tab tab = this.tabLayout.newTab();
+            tab.setText(title);
+            this.tabLayout.addTab(tab);
         }
         DevicePagerAdapter devicePagerAdapter = new DevicePagerAdapter(pages, titles);
         viewPager.setAdapter(devicePagerAdapter);
@@ -545,7 +545,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
         // Page changes drive the page lifecycle and music shutdown, while tab taps move the pager.
         // Together they keep both widgets on the same index.
         viewPager.addOnPageChangeListener(new PageChangeListener(this, pages));
-        tabLayout.a(new TabSelectedListener(this, titles));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, titles));
     }
 
 
@@ -557,8 +557,8 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
 
     private void setTabViews(List<String> titles) {
         for (int i = 0, length = tabLayout.getTabCount(); i < length; i++) {
-            TabLayout.Tab tab = this.tabLayout.b(i);
-            tab.a(createTabView(i, titles.get(i)));
+            TabLayout.Tab tab = this.tabLayout.getTabAt(i);
+            tab.setCustomView(createTabView(i, titles.get(i)));
         }
     }
 

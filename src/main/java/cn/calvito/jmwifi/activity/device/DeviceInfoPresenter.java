@@ -5,7 +5,7 @@ import android.content.Context;
 
 import cn.calvito.base.MyApplication;
 import cn.calvito.base.base.DevicePanel;
-import cn.calvito.base.base.presenter.WeakViewRef;
+import cn.calvito.base.base.presenter.BasePresenter;
 import cn.calvito.base.bean.BaseDevice;
 import cn.calvito.jmwifi.activity.device.pages.DeviceModePager;
 import cn.calvito.jmwifi.activity.device.pages.LightPager;
@@ -18,7 +18,7 @@ import cn.calvito.publicble.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DeviceInfoPresenter extends WeakViewRef<DeviceInfoView> {
+public class DeviceInfoPresenter extends BasePresenter<DeviceInfoView> {
 
 
     private DeviceModePager modePage;

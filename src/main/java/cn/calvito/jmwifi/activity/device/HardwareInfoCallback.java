@@ -19,14 +19,14 @@ class HardwareInfoCallback implements BaseDevice.OnGetHardwareInfoLintener {
     @Override
     public void getFail(String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(clickListener.activity);
-        builder.a(msg);
-        clickListener.activity.infoDialog = builder.c();
+        builder.setMessage(msg);
+        clickListener.activity.infoDialog = builder.show();
     }
 
     @Override
     public void getSuccess(String str) {
         AlertDialog.Builder builder = new AlertDialog.Builder(clickListener.activity);
-        builder.a(str);
-        clickListener.activity.infoDialog = builder.c();
+        builder.setMessage(str);
+        clickListener.activity.infoDialog = builder.show();
     }
 }

@@ -24,10 +24,10 @@ class OtaCheckTask implements Runnable {
         CommandQueue.getInstance().clearCmds();
         TelinkLightService.getInstance().idleMode(false);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(listener.activity);
-        builder.d(R.string.app_found_new_firmware);
-        builder.c(R.string.app_update_now);
-        builder.b(R.string.canlce_txt);
-        builder.b(new OtaConfirmListener(this));
-        listener.activity.updateDialog = builder.c();
+        builder.title(R.string.app_found_new_firmware);
+        builder.positiveText(R.string.app_update_now);
+        builder.negativeText(R.string.canlce_txt);
+        builder.onPositive(new OtaConfirmListener(this));
+        listener.activity.updateDialog = builder.show();
     }
 }

@@ -43,13 +43,13 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         }
         if (this.pages.get(position) instanceof DeviceModePager) {
             if (activity.presenter.getModePage() != null) {
-                activity.presenter.getModePage().onShown();
+                activity.presenter.getModePage().onResume();
             }
         } else {
-            // Leaving the mode page resets its running mode id to -1 before onHidden.
+            // Leaving the mode page resets its running mode id to -1 before onPause.
             if (activity.presenter.getModePage() != null) {
                 activity.presenter.getModePage().setRunningModeId(-1);
-                activity.presenter.getModePage().onHidden();
+                activity.presenter.getModePage().onPause();
             }
         }
 

@@ -22,15 +22,15 @@ class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         for (int i = 0, length = activity.tabLayout.getTabCount(); i < length; i++) {
-            View customView = activity.tabLayout.b(i).b();
+            View customView = activity.tabLayout.getTabAt(i).getCustomView();
             TextView tv = (TextView) customView.findViewById(R.id.tv_tab_item);
             tv.setTextColor(activity.getResources().getColor(R.color.txt999));
             ImageView img = (ImageView) customView.findViewById(R.id.iv_tab_icon);
             img.setImageResource(activity.tabIconsNormal[i]);
         }
-        View customView = tab.b();
+        View customView = tab.getCustomView();
         TextView tv = (TextView) customView.findViewById(R.id.tv_tab_item);
         tv.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
         ImageView img = (ImageView) customView.findViewById(R.id.iv_tab_icon);
@@ -45,12 +45,12 @@ class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

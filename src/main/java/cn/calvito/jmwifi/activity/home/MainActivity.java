@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
     MyViewPager viewPager;
 
     Dialog loadingDialog;
-    private List<DevicePanel> pages;
+    List<DevicePanel> pages;
     DevicesFragment deviceTab;
     private GroupsPage groupTab;
     private ScenePage sceneTab;
@@ -100,21 +100,21 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN://按下时先还原所有页面的下拉状态
-                deviceTab.setPullRefreshEnabled(false);
-                groupTab.setPullRefreshEnabled(false);
-                sceneTab.setPullRefreshEnabled(false);
+                deviceTab.setRefreshEnabled(false);
+                groupTab.setRefreshing(false);
+                sceneTab.setRefreshing(false);
                 downX = (int) ev.getRawX();
                 downY = (int) ev.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                deviceTab.setPullRefreshEnabled(!deviceTab.canScrollUp() && ev.getRawY() - downY > 200);
-                groupTab.setPullRefreshEnabled(!deviceTab.canScrollUp() && ev.getRawY() - downY > 200);
-                sceneTab.setPullRefreshEnabled(!deviceTab.canScrollUp() && ev.getRawY() - downY > 200);
+                deviceTab.setRefreshEnabled(!deviceTab.canScrollUp() && ev.getRawY() - downY > 200);
+                groupTab.setRefreshing(!deviceTab.canScrollUp() && ev.getRawY() - downY > 200);
+                sceneTab.setRefreshing(!deviceTab.canScrollUp() && ev.getRawY() - downY > 200);
                 break;
             case MotionEvent.ACTION_UP:
-                deviceTab.setPullRefreshEnabled(false);
-                groupTab.setPullRefreshEnabled(false);
-                sceneTab.setPullRefreshEnabled(false);
+                deviceTab.setRefreshEnabled(false);
+                groupTab.setRefreshing(false);
+                sceneTab.setRefreshing(false);
                 break;
         }
         return super.dispatchTouchEvent(ev);
@@ -144,14 +144,14 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
      */
     final void refreshTabs() {
         if (deviceTab != null) {
-            deviceTab.refreshList();
-            deviceTab.refreshState();
+            deviceTab.refreshDeviceList();
+            deviceTab.onStart();
         }
         if (groupTab != null) {
-            groupTab.refresh();
+            groupTab.onStart();
         }
         if (sceneTab != null) {
-            sceneTab.refresh();
+            sceneTab.onStart();
         }
     }
 
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         footBar = findViewById(R.id.main_foot_bar);
         viewPager = findViewById(R.id.main_vp);
     }
@@ -191,6 +191,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         toolbar = new TopToolbar(this);
         toolbar.createAndBind((ViewGroup) getContentView());
         toolbar.setImageViewStyle(R.id.iv_right, R.drawable.ic_add_white, this);
+        toolbar.getContentView().findViewById(R.id.iv_left).setOnClickListener(this);
         setDefaultTitle();
     }
 
@@ -227,7 +228,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                 if (resultCode == Activity.RESULT_OK) {
                     int currenId = data.getIntExtra("setSceneCurrenId", -1);
                     if (currenId != -1) {
-                        sceneTab.setCurrentScene(currenId);
+                        sceneTab.setSelectedIndex(currenId);
                         DataManager.getInstance().stopListeners();
                     }
                 }
@@ -299,10 +300,10 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
 
     @Override
     protected void onPause() {
-        // Pauses the device page while the screen is hidden; onResume calls onShow again.
+        // Pauses the device page while the screen is hidden; onResume resumes it again.
         super.onPause();
         if (deviceTab != null)
-            deviceTab.onHide();
+            deviceTab.onPause();
 
     }
 
@@ -317,7 +318,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
             refreshTabs();
         }
         if (deviceTab != null)
-            deviceTab.onShow();
+            deviceTab.onResume();
     }
 
     @Override
@@ -337,7 +338,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_main;
     }
 
@@ -393,7 +394,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
             NameValue nv = (NameValue) arg;
             if (!nv.key.equals("Add_wifi_success") && nv.key.equals("UPDATE_GROUP_PAGER")) {
                 //群组页面 更新
-                groupTab.refresh();
+                groupTab.onStart();
             }
         } else if (arg instanceof NameValueCode) {
             //添加 删除 修改Data
@@ -440,13 +441,13 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
             case R.string.server_txt:
                 toolbar.setTitle(tab.getTabName());
                 if (deviceTab != null) {
-                    deviceTab.onHide();
+                    deviceTab.onPause();
                 }
                 break;
             case R.string.foot_device:
                 setDefaultTitle();
                 if (deviceTab != null)
-                    deviceTab.onShow();
+                    deviceTab.onResume();
                 break;
             case R.string.foot_scene:
                 if (sceneTabReady && DataManager.getInstance().getScenes().size() <= 16) {
@@ -457,7 +458,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                 toolbar.setTitle(tab.getTabName() +
                         "(" + DataManager.getInstance().getScenes().size() + "/16)");
                 if (deviceTab != null) {
-                    deviceTab.onHide();
+                    deviceTab.onPause();
                 }
                 break;
             case R.string.foot_group:
@@ -469,7 +470,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                 toolbar.setTitle(tab.getTabName() +
                         "(" + DataManager.getInstance().getGroups().size() + "/16)");
                 if (deviceTab != null) {
-                    deviceTab.onHide();
+                    deviceTab.onPause();
                 }
                 break;
             case R.string.voice_txt:

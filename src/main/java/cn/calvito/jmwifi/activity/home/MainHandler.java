@@ -31,12 +31,12 @@ class MainHandler extends Handler {
                 break;
             case 100:
                 if (activity.deviceTab != null) {
-                    activity.deviceTab.refreshList();
+                    activity.deviceTab.refreshDeviceList();
                 }
                 break;
             case 250:
                 if (activity.deviceTab != null) {
-                    activity.deviceTab.updateDevice((Integer) msg.obj);
+                    activity.deviceTab.refreshDevices((Integer) msg.obj);
                 }
                 break;
         }

@@ -82,7 +82,7 @@ public class CallRemainActivity extends BaseDetailActivity implements CallerAdap
 
     @Override
     public void initListener() {
-        toolBar.setTitleRes(R.string.call_reminder);
+        toolBar.setTitle(R.string.call_reminder);
     }
 
     @Override
@@ -151,11 +151,11 @@ public class CallRemainActivity extends BaseDetailActivity implements CallerAdap
     @Override
     public void onDeleteClick(int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.hint_title);
-        builder.a(R.string.config_delete_caller);
-        builder.a(getString(R.string.canlce_txt), new DismissClickListener(this));
-        builder.b(getString(R.string.dialog_ok), new DeleteClickListener(this, position));
-        builder.c();
+        builder.setTitle(R.string.hint_title);
+        builder.setMessage(R.string.config_delete_caller);
+        builder.setNegativeButton(getString(R.string.canlce_txt), new DismissClickListener(this));
+        builder.setPositiveButton(getString(R.string.dialog_ok), new DeleteClickListener(this, position));
+        builder.show();
     }
 
     /**

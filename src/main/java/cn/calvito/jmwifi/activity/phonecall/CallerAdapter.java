@@ -84,7 +84,7 @@ public class CallerAdapter extends RecyclerView.Adapter {
     public void removeCaller(int position){
         callers.get(position).delete();
         callers.remove(position);
-        e(position);
+        notifyItemRemoved(position);
     }
 
     /**
@@ -92,7 +92,7 @@ public class CallerAdapter extends RecyclerView.Adapter {
      */
     public void setCallers(List<PhoneCaller> callers) {
         this.callers = callers;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class CallerAdapter extends RecyclerView.Adapter {
      */
     public void addCaller(PhoneCaller caller) {
         callers.add(caller);
-        d(callers.size() - 1);
+        notifyItemInserted(callers.size() - 1);
     }
 
     @Override

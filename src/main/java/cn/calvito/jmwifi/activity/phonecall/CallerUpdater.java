@@ -17,6 +17,6 @@ class CallerUpdater implements Runnable {
         // Throws if the list shrank while the query was running.
         thread.activity.callers.set(thread.position, caller);
         thread.activity.adapter.setCallers(thread.activity.callers);
-        thread.activity.adapter.c();
+        thread.activity.adapter.notifyDataSetChanged();
     }
 }

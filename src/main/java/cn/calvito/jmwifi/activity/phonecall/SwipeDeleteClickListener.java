@@ -20,8 +20,8 @@ class SwipeDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.listener != null) {
             // The menu is closed before the delete prompt opens.
-            holder.swipeLayout.a();
-            adapter.listener.onDeleteClick(viewHolder.e());
+            holder.swipeLayout.quickClose();
+            adapter.listener.onDeleteClick(viewHolder.getAdapterPosition());
         }
     }
 }

@@ -20,8 +20,8 @@ class ToggleStateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         caller.changeAndSaveCallerState();
-        MyApplication.getInstance().soundHelper.playBtnVoid();
+        MyApplication.getInstance().soundPlayer.playBtnVoid();
         // Uses the position from bind time, which can be stale after inserts or removals.
-        adapter.c(position);
+        adapter.notifyItemChanged(position);
     }
 }

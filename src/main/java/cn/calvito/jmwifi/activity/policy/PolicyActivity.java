@@ -51,7 +51,7 @@ public class PolicyActivity extends BaseDetailActivity {
 
     @Override
     public void initListener() {
-        toolBar.setTitleRes(R.string.txt_policy);
+        toolBar.setTitle(R.string.txt_policy);
     }
 
     @Override

@@ -205,7 +205,7 @@ public class SelectLightActivity extends BaseDetailActivity implements View.OnCl
 
     @Override
     public void initListener() {
-        toolBar.setTitleRes(R.string.hint_plz_select_light);
+        toolBar.setTitle(R.string.hint_plz_select_light);
     }
 
     /**

@@ -12,10 +12,10 @@ import cn.calvito.jmwifi.bean.NormalApiBean;
 
 public class UserNameServiceImpl implements UserNameService<NormalApiBean> {
     @Override
-    public void changeUserName2(String userName, rx.b.b<NormalApiBean> callback, rx.b.b<Throwable> error) {
-        ServerUtils.getApi(UserApi.class).changeUserName(MyApplication.getInstance().getToken(), userName)
-                .a(rx.a.b.a_2.a())
-                .b(rx.f.a_2.a())
-                .a(callback, error);
+    public void changeUserName2(String userName, rx.functions.Action1<NormalApiBean> callback, rx.functions.Action1<Throwable> error) {
+        ServerUtils.getApi(UserApi.class).changeUserName(MyApplication.getInstance().getUserToken(), userName)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(callback, error);
     }
 }

@@ -18,7 +18,7 @@ class AlarmDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.swipeLayout.b();
+        holder.swipeLayout.smoothClose();
         adapter.showDeleteDialog(position);
     }
 }

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -221,10 +222,10 @@ public class DeviceModePager extends DevicePanel implements ModeAdapter.ModeList
         // Both animators drive a "padding" property on PaddingHolder, which has no setter, so they
         // need one before they can run.
         showAnim = ObjectAnimator.ofInt(paddingHolder, "padding", 0, 150);
-        showAnim.setInterpolator(new android.support.v4.view.b.a_2());
+        showAnim.setInterpolator(new FastOutSlowInInterpolator());
         showAnim.setDuration(400);
         hideAnim = ObjectAnimator.ofInt(paddingHolder, "padding", 150, 0);
-        hideAnim.setInterpolator(new android.support.v4.view.b.a_2());
+        hideAnim.setInterpolator(new FastOutSlowInInterpolator());
         hideAnim.setDuration(400);
         int color =activity.getResources().getColor(R.color.txt666);
         // Split the packed ARGB colour into 8-bit channels, e.g. 0xFF666666 gives 0x66 for each.

@@ -10,6 +10,6 @@ class DeviceRefreshTask implements Runnable {
     @Override
     public void run() {
         // Runs 1500 ms after the pull-to-refresh began.
-        page.page.ptrLayout.g();
+        page.page.ptrLayout.refreshComplete();
     }
 }

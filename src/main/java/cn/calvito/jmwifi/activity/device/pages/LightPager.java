@@ -158,7 +158,7 @@ public class LightPager extends DevicePanel implements View.OnClickListener, See
             return;
         }
         // This plays the click sound without checking voiceClosed.
-        MyApplication.getInstance().meshServiceConnection.playBtnVoid();
+        MyApplication.getInstance().soundPlayer.playBtnVoid();
         // Toggles the device, then calls onStart to redraw from the new state. The ripple colour
         // is read after the toggle, so it matches the new on or off state.
         device.turnOnOff();
@@ -482,7 +482,7 @@ public class LightPager extends DevicePanel implements View.OnClickListener, See
                 applyBrightness(presetLevel);
             }
             highlightPreset(presetLevel);
-            MyApplication.getInstance().meshServiceConnection.playBtnVoid();
+            MyApplication.getInstance().soundPlayer.playBtnVoid();
             waveView.startRipple(48);
         }
     }

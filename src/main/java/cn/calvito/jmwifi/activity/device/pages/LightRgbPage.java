@@ -1,12 +1,10 @@
 package cn.calvito.jmwifi.activity.device.pages;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
-import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,22 +50,11 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
      */
     private int oldFlagType = one;
 
-    @SuppressLint("HandlerLeak")
-    Handler mHandler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            // Message 1 ends the send throttle; message 2, sent 300 ms after a brightness drag
-            // ends, marks touch as idle again.
-            switch (msg.what) {
-                case 1:
-                    canRespond = true;
-                    break;
-                case 2:
-                    idleTouch = true;
-                    break;
-            }
-        }
-    };
+    /**
+     * Message 1 ends the send throttle; message 2, sent 300 ms after a brightness drag ends, marks
+     * touch as idle again.
+     */
+    Handler mHandler = new PageHandler(this);
 
     private TextView brightText, cctText;
     private LeRGBView leRGBView;
@@ -129,7 +116,7 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
 
     private void exitMusicMode() {
         device.isMusicMode = false;
-        deviceActivity.refreshMusicMode();
+        deviceActivity.exitMusicMode();
     }
 
     final void refreshSwitchState() {
@@ -246,8 +233,8 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         brightText.setText(activity.getString(R.string.bright_txt) + ":" + (progress + minBrightness) + "%");
         // Only user drags send commands, at most one per throttle window. The send is posted 50 ms
-        // later, so it reads the bar's newer progress. canRespond is not reset here; the next
-        // click or wheel move re-arms it.
+        // later, so it reads the bar's newer progress, and SeekSyncTask re-arms canRespond
+        // respondDelay after it.
         if (fromUser) {
             if (canRespond) {
                 if (device == null) return;
@@ -255,13 +242,7 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
                 deviceActivity.changeBgAlpha(true);
                 ivSwitch.setImageResource(R.drawable.btn_switch_b);
 
-                Runnable r = new Runnable() {
-                    @Override
-                    public void run() {
-                        applyBrightness(seekBar);
-                    }
-                };
-                mHandler.postDelayed(r, 50);
+                mHandler.postDelayed(new SeekSyncTask(this, seekBar), 50);
             }
         }
     }
@@ -338,13 +319,8 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
     @Override
     public void onStart() {
         if (activity != null) {
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    refreshSwitchState();
-                    refreshBrightnessText();
-                }
-            });
+            // StatusCheckTask skips the refresh while a brightness drag is in progress.
+            activity.runOnUiThread(new StatusCheckTask(this));
         }
     }
 
@@ -525,7 +501,7 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
      * Progress is always read from the brightness bar, even when the CCT bar fired. The result is
      * capped at 100.
      */
-    private void applyBrightness(SeekBar seekBar) {
+    void applyBrightness(SeekBar seekBar) {
         int progress = sbBrightness.getProgress();
         progress = progress + minBrightness;
         if (progress > 100) progress = 100;

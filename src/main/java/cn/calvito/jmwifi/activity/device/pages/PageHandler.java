@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Opens the two gates on DeviceControlPager when the matching delayed message arrives.
+ * Opens the two gates on LightRgbPage when the matching delayed message arrives.
  */
 class PageHandler extends Handler {
-    final DeviceControlPager controller;
+    final LightRgbPage controller;
 
-    PageHandler(DeviceControlPager controller) {
+    PageHandler(LightRgbPage controller) {
         this.controller = controller;
     }
 

@@ -12,6 +12,6 @@ class RefreshCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        owner.pager.ptrLayout.g();
+        owner.pager.ptrLayout.refreshComplete();
     }
 }

@@ -7,18 +7,18 @@ import android.widget.SeekBar;
  * pending one first, so only the latest delay counts.
  */
 class SeekSyncTask implements Runnable {
-    final DeviceControlPager controller;
+    final LightRgbPage controller;
     final SeekBar seekBar;
 
-    SeekSyncTask(DeviceControlPager controller, SeekBar seekBar) {
+    SeekSyncTask(LightRgbPage controller, SeekBar seekBar) {
         this.controller = controller;
         this.seekBar = seekBar;
     }
 
     @Override
     public void run() {
-        DeviceControlPager.applyBrightness(controller, seekBar);
-        controller.uiHandler.removeMessages(1);
-        controller.uiHandler.sendEmptyMessageDelayed(1, controller.delayMillis);
+        controller.applyBrightness(seekBar);
+        controller.mHandler.removeMessages(1);
+        controller.mHandler.sendEmptyMessageDelayed(1, controller.respondDelay);
     }
 }

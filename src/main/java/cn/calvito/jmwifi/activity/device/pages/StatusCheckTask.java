@@ -5,9 +5,9 @@ package cn.calvito.jmwifi.activity.device.pages;
  * controls under the user's finger.
  */
 class StatusCheckTask implements Runnable {
-    final DeviceControlPager controller;
+    final LightRgbPage controller;
 
-    StatusCheckTask(DeviceControlPager controller) {
+    StatusCheckTask(LightRgbPage controller) {
         this.controller = controller;
     }
 

@@ -16,7 +16,7 @@ class UpdateSeekBarTask implements Runnable {
 
     @Override
     public void run() {
-        pager.applySeekBarValue(seekBar);
+        LightPager.applySeekBar(pager, seekBar);
         pager.lastTouchTime = System.currentTimeMillis();
     }
 }

@@ -7,7 +7,7 @@ import cn.calvito.base.bean.BaseDevice;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
 /**
- * Starts a delete from the swipe menu, then calls the swipe layout's a().
+ * Starts a delete from the swipe menu, then closes the swipe menu at once.
  */
 class DeleteClickListener implements View.OnClickListener {
     final DeviceListAdapter adapter;
@@ -25,7 +25,7 @@ class DeleteClickListener implements View.OnClickListener {
         // Nothing happens, including on the swipe layout, when no listener is set.
         if (adapter.listener != null) {
             adapter.listener.confirmDelete(device);
-            swipeLayout.a();
+            swipeLayout.quickClose();
         }
     }
 }

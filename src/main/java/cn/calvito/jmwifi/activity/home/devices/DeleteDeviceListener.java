@@ -24,7 +24,7 @@ class DeleteDeviceListener implements DialogInterface.OnClickListener {
         ((MainActivity) fragment.activity).setDefaultTitle();
         // Deleting the device the app is connected through triggers a full data refresh; any other
         // device is just removed from the list.
-        if (MyApplication.connectMeshAddress != -1 && device.meshAddress == MyApplication.connectMeshAddress) {
+        if (MyApplication.connectedMeshAddress != -1 && device.meshAddress == MyApplication.connectedMeshAddress) {
             device.deleteDevice();
             DataManager.getInstance().refreshAll();
         } else {

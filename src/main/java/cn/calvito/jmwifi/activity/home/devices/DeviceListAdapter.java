@@ -98,7 +98,7 @@ public class DeviceListAdapter extends BaseListAdapter<BaseDevice> {
             // Outside remote mode, the device the app is connected through shows the connected
             // label instead of its online state.
             if (!MyApplication.getInstance().isRemoteMode() &&
-                    MyApplication.connectMeshAddress != -1 && item.meshAddress == MyApplication.connectMeshAddress) {
+                    MyApplication.connectedMeshAddress != -1 && item.meshAddress == MyApplication.connectedMeshAddress) {
                 tvOnlineTxt.setText(R.string.app_connect_txt);
                 tvOnlineTxt.setTextColor(context.getResources().getColor(R.color.theme_item_txt));
             } else {

@@ -136,7 +136,7 @@ public class DevicesFragment extends DevicePanel implements DeviceListAdapter.De
     }
 
     public void onRefreshComplete() {
-            ptrLayout.g();
+            ptrLayout.refreshComplete();
     }
 
     /**
@@ -224,6 +224,14 @@ public class DevicesFragment extends DevicePanel implements DeviceListAdapter.De
         this.refreshEnabled = refreshEnabled;
     }
 
+    /**
+     * True while the list is scrolled away from its top, so a downward drag scrolls it instead of
+     * pulling to refresh.
+     */
+    public boolean canScrollUp() {
+        return listView.canScrollVertically(-1);
+    }
+
     @Override
     public void openDeviceInfo(int position, BaseDevice baseDevice) {
         // The loading dialog is hidden after 1000 ms whether or not the detail screen has opened.
@@ -249,7 +257,7 @@ public class DevicesFragment extends DevicePanel implements DeviceListAdapter.De
             aD.setTitle(R.string.hint_title);
             // The main-device warning appears only outside remote mode, when the device is the one
             // currently connected.
-            if (MyApplication.connectMeshAddress != -1 && baseDevice.meshAddress == MyApplication.connectMeshAddress && !MyApplication.getInstance().isRemoteMode()) {
+            if (MyApplication.connectedMeshAddress != -1 && baseDevice.meshAddress == MyApplication.connectedMeshAddress && !MyApplication.getInstance().isRemoteMode()) {
                 aD.setMessage(R.string.config_delete_main_device);
             } else {
                 aD.setMessage(R.string.config_delete_device);

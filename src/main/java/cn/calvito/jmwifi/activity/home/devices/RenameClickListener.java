@@ -7,7 +7,7 @@ import cn.calvito.base.bean.BaseDevice;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
 /**
- * Opens the rename dialog from the swipe menu, then calls the swipe layout's b().
+ * Opens the rename dialog from the swipe menu, then slides the swipe menu closed.
  */
 class RenameClickListener implements View.OnClickListener {
     final DeviceListAdapter adapter;
@@ -26,7 +26,7 @@ class RenameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.listener != null) {
             adapter.listener.showRenameDialog(position, device);
-            swipeLayout.b();
+            swipeLayout.smoothClose();
         }
     }
 }

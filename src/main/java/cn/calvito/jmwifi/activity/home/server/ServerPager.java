@@ -26,17 +26,16 @@ public class ServerPager extends DevicePanel implements View.OnClickListener {
         shareView.setOnClickListener(this);
         accountView.setText(R.string.change_account_txt);
         accountView.setVisibility(View.GONE);
-        // The help entry is hidden and about is shown, so only the share and about rows react
+        // The help entry is hidden and about is shown; the share, about and remind rows react
         // here.
         view.findViewById(R.id.tv_server_help).setVisibility(View.GONE);
         view.findViewById(R.id.tv_server_about).setVisibility(View.VISIBLE);
         view.findViewById(R.id.tv_server_about).setOnClickListener(this);
+        view.findViewById(R.id.tv_server_remind).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        // No listener is set on the remind row in this method, so that case fires only if
-        // something else routes its clicks here.
         switch (v.getId()) {
             case R.id.tv_server_remind:
                 activity.startActivity(new Intent(activity, CallRemainActivity.class));

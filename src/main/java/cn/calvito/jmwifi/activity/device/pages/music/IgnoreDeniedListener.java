@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Refusal is ignored; the page does not react.
  */
-class IgnoreDeniedListener implements com.yanzhenjie.permission.a_2<List<String>> {
+class IgnoreDeniedListener implements com.yanzhenjie.permission.Action<List<String>> {
     final MusicMicPage page;
 
     IgnoreDeniedListener(MusicMicPage page) {
@@ -13,6 +13,6 @@ class IgnoreDeniedListener implements com.yanzhenjie.permission.a_2<List<String>
     }
 
     @Override
-    public void a(List<String> permissions) {
+    public void onAction(List<String> permissions) {
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Grant callback that does nothing.
  */
-class IgnoreGrantListener implements com.yanzhenjie.permission.a_2<List<String>> {
+class IgnoreGrantListener implements com.yanzhenjie.permission.Action<List<String>> {
     final MusicMicPage page;
 
     IgnoreGrantListener(MusicMicPage page) {
@@ -13,6 +13,6 @@ class IgnoreGrantListener implements com.yanzhenjie.permission.a_2<List<String>>
     }
 
     @Override
-    public void a(List<String> permissions) {
+    public void onAction(List<String> permissions) {
     }
 }

@@ -31,7 +31,9 @@ import cn.calvito.jmwifi.utils.MusicUtils;
 import cn.calvito.publicble.R;
 
 import com.telink.bluetooth.TelinkLog;
-import com.yanzhenjie.permission.b_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -220,11 +222,11 @@ public class MusicDetailPage extends DevicePanel implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_last://上一首
-                if (checkMicPermission(new PreviousGrantedListener(this)))
+                if (checkMicPermission(new PermissionGrantedHandlerX(this)))
                     playPrevious();
                 break;
             case R.id.iv_next://下一首
-                if (checkMicPermission(new NextGrantedListener(this)))
+                if (checkMicPermission(new PermissionGrantedHandlerY(this)))
                     playNext();
                 break;
             case R.id.iv_play://播放
@@ -317,7 +319,7 @@ public class MusicDetailPage extends DevicePanel implements View.OnClickListener
      * 获取Mic权限后，进入播放
      */
     public void playWithPermission() {
-        if (checkMicPermission(new PlayGrantedListener(this))) {
+        if (checkMicPermission(new PermissionGrantedHandlerZ(this))) {
             startPlayback();
         }
     }
@@ -462,33 +464,33 @@ public class MusicDetailPage extends DevicePanel implements View.OnClickListener
     }
 
 
-    private boolean checkMicPermission(final com.yanzhenjie.permission.a_2<List<String>> onGrantedListener) {
+    private boolean checkMicPermission(final Action<List<String>> onGrantedListener) {
         String[] permissions = {"android.permission.RECORD_AUDIO"};
         List<String> permissionList = new ArrayList<>();
         Collections.addAll(permissionList, permissions);
         //这个版本的动态权限开启声音检测
-        if (b_2.a(deviceActivity, "android.permission.RECORD_AUDIO"))
+        if (AndPermission.hasPermissions(deviceActivity, "android.permission.RECORD_AUDIO"))
             return true;
         // The first call always asks for storage and mic together. The grant listener then runs
         // the action, so this returns false to avoid running it twice.
         if (!permissionRequested) {
             permissionRequested = true;
-            b_2.a(deviceActivity).a().a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO").b(
-                    new FirstRequestListener(this)).a(onGrantedListener).start();
+            AndPermission.with(deviceActivity).runtime().permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO").onDenied(
+                    new PermissionNoOpHandlerL(this)).onGranted(onGrantedListener).start();
             return false;
-        } else if (b_2.a(deviceActivity, permissionList)) {
+        } else if (AndPermission.hasAlwaysDeniedPermission(deviceActivity, permissionList)) {
             // 提示去设置中开启录音权限
-            com.afollestad.materialdialogs.j.a_2 builder = new com.afollestad.materialdialogs.j.a_2(deviceActivity);
-            builder.d(R.string.ble_tip_txt);
-            builder.a(R.string.hint_no_right_to_use_mic);
-            builder.c(R.string.hint_to_setting);
-            builder.b(R.string.i_know);
-            builder.b(new SettingsDialogCallback(this));
-            builder.c();
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(deviceActivity);
+            builder.title(R.string.ble_tip_txt);
+            builder.content(R.string.hint_no_right_to_use_mic);
+            builder.positiveText(R.string.hint_to_setting);
+            builder.negativeText(R.string.i_know);
+            builder.onPositive(new MusicDialogConfirmListener(this));
+            builder.show();
             return false;
         } else {
-            b_2.a(deviceActivity).a().a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO").b(
-                    new RetryRequestListener(this)).a(onGrantedListener).start();
+            AndPermission.with(deviceActivity).runtime().permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO").onDenied(
+                    new PermissionNoOpHandlerN(this)).onGranted(onGrantedListener).start();
         }
         return false;
     }

@@ -120,7 +120,7 @@ public class MusicDevicePage extends DevicePanel implements ViewPager.OnPageChan
     /**
      * 设置Tab的未选中状态
      */
-    private void setTabUnselected(TabLayout.Tab tab) {
+    void setTabUnselected(TabLayout.Tab tab) {
         View tabView = tab.getCustomView();
         ImageView icon = (ImageView) tabView.findViewById(R.id.iv_tab_icon);
         TextView tabText = (TextView) tabView.findViewById(R.id.tv_tab_item);
@@ -139,7 +139,7 @@ public class MusicDevicePage extends DevicePanel implements ViewPager.OnPageChan
     /**
      * 设置Tab的选中状态
      */
-    private void setTabSelected(TabLayout.Tab tab) {
+    void setTabSelected(TabLayout.Tab tab) {
         View tabView = tab.getCustomView();
         ImageView icon = (ImageView) tabView.findViewById(R.id.iv_tab_icon);
         TextView tabText = (TextView) tabView.findViewById(R.id.tv_tab_item);

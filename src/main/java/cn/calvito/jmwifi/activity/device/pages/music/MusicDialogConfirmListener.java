@@ -3,12 +3,12 @@ package cn.calvito.jmwifi.activity.device.pages.music;
 import android.support.annotation.NonNull;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.j;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * The dialog's confirm action opens the settings screen for this app.
  */
-class MusicDialogConfirmListener implements j.j_2 {
+class MusicDialogConfirmListener implements MaterialDialog.SingleButtonCallback {
     final MusicDetailPage page;
 
     MusicDialogConfirmListener(MusicDetailPage page) {
@@ -16,7 +16,7 @@ class MusicDialogConfirmListener implements j.j_2 {
     }
 
     @Override
-    public void a(@NonNull j dialog, @NonNull DialogAction which) {
-        page.enterSettingsForPermission(page.deviceActivity);
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+        MusicDetailPage.openAppSettings(page, page.deviceActivity);
     }
 }

@@ -16,13 +16,14 @@ import cn.calvito.base.bean.BaseDevice;
 import cn.calvito.base.utils.LogUtils;
 import cn.calvito.base.utils.ShareUtils;
 import cn.calvito.jmwifi.activity.device.DeviceInfoActivity;
-import cn.calvito.jmwifi.activity.device.pages.music.audio.AudioRecorder;
+import cn.calvito.jmwifi.activity.device.pages.music.recorder.AudioRecorder;
 import cn.calvito.jmwifi.activity.device.pages.music.audio.ColorCycleState;
 import cn.calvito.jmwifi.view.WaveView;
 import cn.calvito.publicble.R;
 
 import com.telink.bluetooth.TelinkLog;
-import com.yanzhenjie.permission.b_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,7 +208,7 @@ public class MusicMicPage extends DevicePanel implements SeekBar.OnSeekBarChange
      * asynchronous request or shows a dialog, then returns false.
      */
     private boolean checkRecordPermission() {
-        if (b_2.a(activity2, recordPermission)) {
+        if (AndPermission.hasPermissions(activity2, recordPermission)) {
             TelinkLog.e("我有录音权限啊啊！");
             return true;
         } else {
@@ -218,31 +219,31 @@ public class MusicMicPage extends DevicePanel implements SeekBar.OnSeekBarChange
             if (!permissionRequested) {
                 permissionRequested = true;
                 waveView.setVisibility(View.INVISIBLE);
-                b_2.a(activity2)
-                        .a()
-                        .a(recordPermission)
-                        .b(new IgnoreDeniedListener(this))
-                        .a(new PlayOnGrantListener(this))
+                AndPermission.with(activity2)
+                        .runtime()
+                        .permission(recordPermission)
+                        .onDenied(new IgnoreDeniedListener(this))
+                        .onGranted(new PlayOnGrantListener(this))
                         .start();
-            } else if (b_2.a(activity2, list)) {
+            } else if (AndPermission.hasAlwaysDeniedPermission(activity2, list)) {
 
                 //请求授权不成功了
                 waveView.setVisibility(View.GONE);
 
-                com.afollestad.materialdialogs.j.a_2 dialog = new com.afollestad.materialdialogs.j.a_2(activity2);
-                dialog.d(R.string.ble_tip_txt);
-                dialog.a(R.string.hint_no_right_to_use_mic);
-                dialog.c(R.string.hint_to_setting);
-                dialog.b(R.string.i_know);
-                dialog.b(new SettingsDialogListener(this));
-                dialog.c();
+                MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity2);
+                dialog.title(R.string.ble_tip_txt);
+                dialog.content(R.string.hint_no_right_to_use_mic);
+                dialog.positiveText(R.string.hint_to_setting);
+                dialog.negativeText(R.string.i_know);
+                dialog.onPositive(new SettingsDialogListener(this));
+                dialog.show();
             } else {
                 waveView.setVisibility(View.INVISIBLE);
-                b_2.a(activity2)
-                        .a()
-                        .a(recordPermission)
-                        .b(new IgnoreGrantListener(this))
-                        .a(new ResumeOnGrantListener(this))
+                AndPermission.with(activity2)
+                        .runtime()
+                        .permission(recordPermission)
+                        .onDenied(new IgnoreGrantListener(this))
+                        .onGranted(new ResumeOnGrantListener(this))
                         .start();
             }
         }

@@ -1,13 +1,13 @@
 package cn.calvito.jmwifi.activity.device.pages.music;
 
-import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
 /**
  * On grant, moves the page to the previous track.
  */
-class PermissionGrantedHandlerX implements a_2<List<String>> {
+class PermissionGrantedHandlerX implements Action<List<String>> {
     final MusicDetailPage page;
 
     PermissionGrantedHandlerX(MusicDetailPage page) {
@@ -15,7 +15,7 @@ class PermissionGrantedHandlerX implements a_2<List<String>> {
     }
 
     @Override
-    public void a(List<String> data) {
+    public void onAction(List<String> data) {
         page.playPrevious();
     }
 }

@@ -1,13 +1,13 @@
 package cn.calvito.jmwifi.activity.device.pages.music;
 
-import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
 /**
  * On grant, starts playback on the page.
  */
-class PermissionGrantedHandlerZ implements a_2<List<String>> {
+class PermissionGrantedHandlerZ implements Action<List<String>> {
     final MusicDetailPage page;
 
     PermissionGrantedHandlerZ(MusicDetailPage page) {
@@ -15,7 +15,7 @@ class PermissionGrantedHandlerZ implements a_2<List<String>> {
     }
 
     @Override
-    public void a(List<String> data) {
+    public void onAction(List<String> data) {
         page.startPlayback();
     }
 }

@@ -1,13 +1,13 @@
 package cn.calvito.jmwifi.activity.device.pages.music;
 
-import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
 /**
  * Handler that deliberately ignores the result when it is called.
  */
-class PermissionNoOpHandlerN implements a_2<List<String>> {
+class PermissionNoOpHandlerN implements Action<List<String>> {
     final MusicDetailPage page;
 
     PermissionNoOpHandlerN(MusicDetailPage page) {
@@ -15,6 +15,6 @@ class PermissionNoOpHandlerN implements a_2<List<String>> {
     }
 
     @Override
-    public void a(List<String> data) {
+    public void onAction(List<String> data) {
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * When the permission is granted, recording starts.
  */
-class PlayOnGrantListener implements com.yanzhenjie.permission.a_2<List<String>> {
+class PlayOnGrantListener implements com.yanzhenjie.permission.Action<List<String>> {
     final MusicMicPage page;
 
     PlayOnGrantListener(MusicMicPage page) {
@@ -13,7 +13,7 @@ class PlayOnGrantListener implements com.yanzhenjie.permission.a_2<List<String>>
     }
 
     @Override
-    public void a(List<String> permissions) {
+    public void onAction(List<String> permissions) {
         this.page.startRecord();
     }
 }

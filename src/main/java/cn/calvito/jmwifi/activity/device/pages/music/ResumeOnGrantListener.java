@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Resumes by starting recording once granted.
  */
-class ResumeOnGrantListener implements com.yanzhenjie.permission.a_2<List<String>> {
+class ResumeOnGrantListener implements com.yanzhenjie.permission.Action<List<String>> {
     final MusicMicPage page;
 
     ResumeOnGrantListener(MusicMicPage page) {
@@ -13,7 +13,7 @@ class ResumeOnGrantListener implements com.yanzhenjie.permission.a_2<List<String
     }
 
     @Override
-    public void a(List<String> permissions) {
+    public void onAction(List<String> permissions) {
         this.page.startRecord();
     }
 }

@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.DialogAction;
 /**
  * The dialog's positive action opens this app's settings page.
  */
-class SettingsDialogListener implements com.afollestad.materialdialogs.j.j_2 {
+class SettingsDialogListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     final MusicMicPage page;
 
     SettingsDialogListener(MusicMicPage page) {
@@ -15,8 +15,7 @@ class SettingsDialogListener implements com.afollestad.materialdialogs.j.j_2 {
     }
 
     @Override
-    public void a(@NonNull com.afollestad.materialdialogs.j dialog, @NonNull DialogAction action) {
-        // Goes through the static bridge to reach the page's private opener.
-        MusicMicPage.openAppSettings(this.page, this.page.activity2);
+    public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull DialogAction action) {
+        this.page.openAppSettings(this.page.activity2);
     }
 }

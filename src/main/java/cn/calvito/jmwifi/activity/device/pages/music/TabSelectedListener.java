@@ -3,10 +3,10 @@ package cn.calvito.jmwifi.activity.device.pages.music;
 import android.support.design.widget.TabLayout;
 
 /**
- * Tab callbacks: b passes the tab to onPlayModeClick, c passes it to onPlayModeTabChanged, and a
- * is ignored.
+ * Tab callbacks: onTabUnselected passes the tab to setTabUnselected, onTabSelected passes it to
+ * setTabSelected, and onTabReselected is ignored.
  */
-class TabSelectedListener implements TabLayout.b {
+class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     final MusicDevicePage owner;
 
     TabSelectedListener(MusicDevicePage owner) {
@@ -14,16 +14,16 @@ class TabSelectedListener implements TabLayout.b {
     }
 
     @Override
-    public void a(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.e tab) {
-        owner.onPlayModeClick(tab);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        owner.setTabUnselected(tab);
     }
 
     @Override
-    public void c(TabLayout.e tab) {
-        owner.onPlayModeTabChanged(tab);
+    public void onTabSelected(TabLayout.Tab tab) {
+        owner.setTabSelected(tab);
     }
 }

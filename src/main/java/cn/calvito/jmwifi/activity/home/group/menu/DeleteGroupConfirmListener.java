@@ -21,6 +21,6 @@ class DeleteGroupConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // If the group has gone from the data set, deleteGroup receives null.
-        this.fragment.deleteGroup((Groups) DataManager.getInstance().getGroupData().get(this.group.getSaveId()));
+        this.fragment.deleteGroup((Groups) DataManager.getInstance().getGroups().get(this.group.getSaveId()));
     }
 }

@@ -17,6 +17,6 @@ class GroupConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.fragment.deleteGroup((Groups) DataManager.getInstance().getGroupData().get(this.fragment.selectedGroupId));
+        this.fragment.deleteGroup((Groups) DataManager.getInstance().getGroups().get(this.fragment.selectedGroupId));
     }
 }

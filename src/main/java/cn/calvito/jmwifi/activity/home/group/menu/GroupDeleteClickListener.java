@@ -22,7 +22,7 @@ class GroupDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (this.adapter.actionListener != null) {
             // Closes the swipe menu first so a reused row does not stay swiped open.
-            this.holder.swipeLayout.b();
+            this.holder.swipeLayout.smoothClose();
             this.adapter.actionListener.onGroupDelete(this.group);
         }
     }

@@ -25,10 +25,10 @@ class GroupRefreshHandler extends Handler {
         } else {
             // The adapter is created on the first 100 message and only refreshed after that.
             if (this.owner.groupAdapter != null) {
-                this.owner.groupAdapter.updateGroups(DataManager.getInstance().getGroupData().getDatas());
+                this.owner.groupAdapter.updateGroups(DataManager.getInstance().getGroups().getDatas());
             } else {
                 GroupsPage groupsPage = this.owner;
-                groupsPage.groupAdapter = new GroupAdapter(groupsPage.context, DataManager.getInstance().getGroupData().getDatas());
+                groupsPage.groupAdapter = new GroupAdapter(groupsPage.activity, DataManager.getInstance().getGroups().getDatas());
                 this.owner.groupList.setAdapter(this.owner.groupAdapter);
             }
             // The title is updated after every group reload.

@@ -23,7 +23,7 @@ class GroupRenameClickListener implements View.OnClickListener {
         if (this.adapter.actionListener != null) {
             // Closes the swipe menu before the rename action so the row is back in place
             // afterwards.
-            this.holder.swipeLayout.b();
+            this.holder.swipeLayout.smoothClose();
             this.adapter.actionListener.onGroupRename(this.group);
         }
     }

@@ -112,16 +112,16 @@ public class GroupsPage extends DevicePanel implements GroupAdapter.GroupActionL
     @Override
     public void onGroupDelete(Groups group) {
         AlertDialog.Builder baseDialog = new AlertDialog.Builder(activity);
-        baseDialog.b(R.string.hint_title);
-        baseDialog.a(R.string.config_delete_group);
-        baseDialog.a(activity.getString(R.string.canlce_txt), new DialogInterface.OnClickListener() {
+        baseDialog.setTitle(R.string.hint_title);
+        baseDialog.setMessage(R.string.config_delete_group);
+        baseDialog.setNegativeButton(activity.getString(R.string.canlce_txt), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        baseDialog.b(activity.getString(R.string.dialog_ok), new DeleteListener(group));
-        baseDialog.c();
+        baseDialog.setPositiveButton(activity.getString(R.string.dialog_ok), new DeleteListener(group));
+        baseDialog.show();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class GroupsPage extends DevicePanel implements GroupAdapter.GroupActionL
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        frame.g();
+                        frame.refreshComplete();
                     }
                 }, 1500);
             }
@@ -194,15 +194,15 @@ public class GroupsPage extends DevicePanel implements GroupAdapter.GroupActionL
     @Override
     public void onDelete() {
         AlertDialog.Builder baseDialog = new AlertDialog.Builder(activity);
-        baseDialog.b(R.string.hint_title);
-        baseDialog.a(R.string.config_delete_group);
-        baseDialog.a(activity.getString(R.string.canlce_txt), new DialogInterface.OnClickListener() {
+        baseDialog.setTitle(R.string.hint_title);
+        baseDialog.setMessage(R.string.config_delete_group);
+        baseDialog.setNegativeButton(activity.getString(R.string.canlce_txt), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        baseDialog.b(activity.getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
+        baseDialog.setPositiveButton(activity.getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Looked up at confirm time, so the group is whichever one selectedGroupId names
@@ -211,7 +211,7 @@ public class GroupsPage extends DevicePanel implements GroupAdapter.GroupActionL
                 deleteGroup(group);
             }
         });
-        baseDialog.c();
+        baseDialog.show();
     }
 
     @Override

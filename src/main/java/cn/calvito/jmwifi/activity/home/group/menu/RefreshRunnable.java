@@ -12,6 +12,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.ptrHandler.fragment.ptrLayout.g();
+        this.ptrHandler.fragment.ptrLayout.refreshComplete();
     }
 }

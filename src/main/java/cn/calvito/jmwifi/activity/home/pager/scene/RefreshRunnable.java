@@ -10,6 +10,6 @@ class RefreshRunnable implements Runnable {
     }
     @Override
     public void run() {
-        ptrHandler.page.ptrLayout.g();
+        ptrHandler.page.ptrLayout.refreshComplete();
     }
 }

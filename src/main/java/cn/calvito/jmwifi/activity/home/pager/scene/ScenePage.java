@@ -82,11 +82,11 @@ public class ScenePage extends DevicePanel implements SceneAdapter.SceneActionLi
     public void onDeleteClick(SceneInfo sceneInfo) {
         //显示删除窗口
         AlertDialog.Builder baseDialog = new AlertDialog.Builder(activity);
-        baseDialog.b(R.string.hint_title);
-        baseDialog.a(R.string.config_delete_scene);
-        baseDialog.a(activity.getString(R.string.canlce_txt), new CancelDialogListener(this));
-        baseDialog.b(activity.getString(R.string.dialog_ok), new DeleteSceneListener(this, sceneInfo));
-        baseDialog.c();
+        baseDialog.setTitle(R.string.hint_title);
+        baseDialog.setMessage(R.string.config_delete_scene);
+        baseDialog.setNegativeButton(activity.getString(R.string.canlce_txt), new CancelDialogListener(this));
+        baseDialog.setPositiveButton(activity.getString(R.string.dialog_ok), new DeleteSceneListener(this, sceneInfo));
+        baseDialog.show();
     }
 
     public void setSelectedIndex(int selectedIndex) {

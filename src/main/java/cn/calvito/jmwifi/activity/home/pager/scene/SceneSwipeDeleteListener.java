@@ -21,8 +21,8 @@ class SceneSwipeDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null) {
-            holder.swipeLayout.b();
-            adapter.listener.onRenameClick(viewHolder.e());
+            holder.swipeLayout.smoothClose();
+            adapter.listener.onRenameClick(viewHolder.getAdapterPosition());
         }
     }
 }

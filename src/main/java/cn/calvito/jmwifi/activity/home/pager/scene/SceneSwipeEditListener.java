@@ -23,7 +23,7 @@ class SceneSwipeEditListener implements View.OnClickListener {
         //开启删除对话框
         if (adapter.listener != null) {
             // Closes the open swipe menu before the dialog appears.
-            holder.swipeLayout.b();
+            holder.swipeLayout.smoothClose();
             adapter.listener.onDeleteClick(sceneInfo);
         }
     }
