@@ -462,6 +462,7 @@ public class BleMeshSdk implements EventListener<String> {
     }
 
     private void onServiceConnected(ServiceEvent event) {
+        startLogin();
     }
 
     private void onOnlineStatusNotify(NotificationEvent event) {
@@ -597,6 +598,7 @@ public class BleMeshSdk implements EventListener<String> {
                 CommandQueue.getInstance().addCmd((byte) 0xEA, 0xffff, new byte[]{});
             }
         } else {
+            addEventListener("com.telink.bluetooth.light.EVENT_SERVICE_CONNECTED", this);
             this.startLightService(TelinkLightService.class);
         }
     }
