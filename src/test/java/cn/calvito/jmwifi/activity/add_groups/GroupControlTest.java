@@ -1,0 +1,101 @@
+package cn.calvito.jmwifi.activity.add_groups;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.SeekBar;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.calvito.base.bean.BaseDevice;
+import cn.calvito.base.bean.Groups;
+import cn.calvito.base.bean.LightMode;
+import cn.calvito.base.data.DataManager;
+import cn.calvito.base.dialog.LightControlDialog;
+import cn.calvito.base.dialog.LightControlDialog2;
+import cn.calvito.jmwifi.activity.home.MainActivity;
+import cn.calvito.jmwifi.activity.selectlight.SelectLightActivity;
+import cn.calvito.publicble.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 2: group page: switch the group; its control dialog for two RGBW lights, then with a WY light added through SelectLightActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupControlTest {
+
+    @BeforeClass
+    public static void mesh() {
+        System.setProperty("mesh.file", "src/test/resources/groups-scenes/mesh.properties");
+    }
+
+    @Test
+    public void switchAndControlTheGroup() throws Exception {
+        MainActivity main = Steps.start();
+        Steps.createGroup(main, "Desk", 1, 2);
+        Steps.row((RecyclerView) main.findViewById(R.id.relv_groups), 0).findViewById(R.id.llayout_item_device).performClick();
+        GroupActivity page = Steps.next(main, GroupActivity.class);
+        BaseDevice a = DataManager.getInstance().getDevices().get(1);
+        BaseDevice b = DataManager.getInstance().getDevices().get(2);
+        BaseDevice wy = DataManager.getInstance().getDevices().get(3);
+
+        page.findViewById(R.id.iv_all_light).performClick();
+        Steps.settle(1);
+        assertFalse(a.isOpen() || b.isOpen());
+        assertTrue(wy.isOpen());
+
+        // Same types: LightControlDialog with the RGBW pages; brightness, then a mode, for both lights.
+        page.findViewById(R.id.llayout_all_device).performClick();
+        Dialog dialog = Steps.dialog();
+        assertTrue(dialog instanceof LightControlDialog);
+        Steps.release((SeekBar) dialog.findViewById(R.id.sb_bright_1), 30);
+        Steps.settle(1);
+        assertTrue(a.getBrightnessInt() > 30 && a.getBrightnessInt() <= 33);
+        assertEquals(a.getBrightnessInt(), b.getBrightnessInt());
+        dialog.findViewById(R.id.tv_dialog_mode).performClick();
+        Steps.dialog();
+        GridView modes = dialog.findViewById(R.id.gv_dialog_mode);
+        LightMode mode = (LightMode) modes.getAdapter().getItem(1);
+        modes.performItemClick(null, 1, 1);
+        Steps.settle(1);
+        assertEquals(mode.getModeId() & 0xFF, a.getMode());
+        assertEquals(mode.getModeId() & 0xFF, b.getMode());
+        dialog.dismiss();
+
+        // The add row: SelectLightActivity offers the WY light; it joins the group in the mesh.
+        ListView members = page.findViewById(R.id.lv_group_light);
+        Steps.row(members, 2).findViewById(R.id.llayout_item_device).performClick();
+        SelectLightActivity select = Steps.next(page, SelectLightActivity.class);
+        ListView offered = select.findViewById(R.id.lv_select_light);
+        assertEquals(1, offered.getAdapter().getCount());
+        Steps.row(offered, 0).performClick();
+        select.findViewById(R.id.tv_select_light_finish).performClick();
+        Steps.settle(1);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        Steps.settle(2);
+        DataManager.getInstance().startListeners();
+        Steps.settle(3);
+        Groups group = DataManager.getInstance().getGroups().get(page.group.getGroupId());
+        assertEquals(3, group.getmLight().size());
+        assertTrue(group.getmLight().contains(wy));
+
+        // Mixed types: LightControlDialog2 through LightGroupController; the brightness reaches all three.
+        page.findViewById(R.id.llayout_all_device).performClick();
+        dialog = Steps.dialog();
+        assertTrue(dialog instanceof LightControlDialog2);
+        Steps.release((SeekBar) dialog.findViewById(R.id.sb_bright_1), 60);
+        Steps.settle(1);
+        assertTrue(wy.getBrightnessInt() > 60 && wy.getBrightnessInt() <= 63);
+        assertEquals(wy.getBrightnessInt(), a.getBrightnessInt());
+        assertEquals(wy.getBrightnessInt(), b.getBrightnessInt());
+        assertNotEquals(0, wy.getBrightnessInt());
+    }
+}
