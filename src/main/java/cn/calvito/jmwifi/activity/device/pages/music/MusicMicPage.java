@@ -257,6 +257,10 @@ public class MusicMicPage extends DevicePanel implements SeekBar.OnSeekBarChange
      * color at low brightness.
      */
     final void onSoundLevel(int aValue) {
+        // A level read while stopRecord ran arrives afterwards; it must not restart the music mode.
+        if (recorder == null || !recorder.isRecording()) {
+            return;
+        }
         if (aValue < minSignal && aValue > 0) {
             minSignal = aValue;
         }

@@ -54,6 +54,7 @@ public class AudioRecorder {
         if (this.audioRecord.getState()==AudioRecord.STATE_UNINITIALIZED) {
             ToastUtil.showToast(R.string.no_permissions);
         } else {
+            this.recording = true;
             new RecordThread(this).start();
         }
     }

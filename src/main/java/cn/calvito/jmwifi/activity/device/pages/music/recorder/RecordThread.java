@@ -18,7 +18,6 @@ class RecordThread extends Thread {
     public void run() {
         try {
             this.recorder.audioRecord.startRecording();
-            this.recorder.recording = true;
             short[] buffer = new short[AudioRecorder.bufferSize];
             while (this.recorder.recording) {
                 // Reads up to bufferSize samples; the sum below covers the whole buffer while

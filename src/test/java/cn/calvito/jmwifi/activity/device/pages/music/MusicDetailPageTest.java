@@ -1,0 +1,112 @@
+package cn.calvito.jmwifi.activity.device.pages.music;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.media.MediaPlayer;
+import android.media.audiofx.Visualizer;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVisualizer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.List;
+
+import cn.calvito.base.bean.BaseDevice;
+import cn.calvito.base.utils.ShareUtils;
+import cn.calvito.jmwifi.Host;
+import cn.calvito.jmwifi.activity.device.DeviceInfoActivity;
+import cn.calvito.jmwifi.activity.device.pages.music.config.MusicColorConfig;
+import cn.calvito.jmwifi.server.MusicServer;
+import cn.calvito.publicble.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MusicHost.VisualizerLimits.class)
+public class MusicDetailPageTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final MediaPlayer[] player = new MediaPlayer[1];
+
+    @Test
+    public void songsAreListedPlayedAndTheLightFollowsTheBeat() {
+        MusicHost.addSong("Song A", "Artist A", "/sdcard/Music/a.mp3", 200000);
+        MusicHost.addSong("Song B", "Artist B", "/sdcard/Music/b.mp3", 150000);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> player[0] = mp);
+        DeviceInfoActivity activity = MusicHost.openMusicTab();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Host.texts(root).contains("Song A"));
+
+        MusicServer server = MusicHost.bindPlayer();
+
+        root.findViewById(R.id.tv_music_list).performClick();
+        Host.pass(1);
+        Dialog list = ShadowDialog.getLatestDialog();
+        List<String> rows = Host.texts(list.getWindow().getDecorView());
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("Song A", "Artist A", "Song B", "Artist B")));
+        ListView listView = list.findViewById(R.id.lv_music_list);
+        listView.performItemClick(listView.getChildAt(1), 1, 1);
+        Host.pass(2);
+        assertTrue(player[0].isPlaying());
+        assertEquals(DataSource.toDataSource("/sdcard/Music/b.mp3"), shadowOf(player[0]).getDataSource());
+        assertTrue(Host.texts(root).toString(), Host.texts(root).containsAll(Arrays.asList("Song B", "02:30")));
+
+        // The beat: a loud frame after the first colour lights the colour fully, a silent one darkens it.
+        Visualizer visualizer = ReflectionHelpers.getField(server, "visualizer");
+        ShadowVisualizer shadowVisualizer = Shadow.extract(visualizer);
+        byte[] level = {0};
+        shadowVisualizer.setSource(new ShadowVisualizer.VisualizerSource() {
+            @Override
+            public int getFft(byte[] fft) {
+                Arrays.fill(fft, level[0]);
+                return Visualizer.SUCCESS;
+            }
+        });
+        shadowVisualizer.triggerDataCapture();
+        Host.pass(1);
+        level[0] = 80;
+        shadowVisualizer.triggerDataCapture();
+        BaseDevice light = MusicHost.light();
+        assertEquals(100, light.getBrightnessInt());
+        int rgb = 0xFF000000 | light.getR() << 16 | light.getG() << 8 | light.getB();
+        assertTrue(Integer.toHexString(rgb), Arrays.toString(new MusicColorConfig().colors).contains("" + rgb));
+        level[0] = 0;
+        shadowVisualizer.triggerDataCapture();
+        assertEquals(0, MusicHost.light().getBrightnessInt());
+
+        MusicHost.tap(root, R.id.iv_next, server);
+        assertTrue(Host.texts(root).contains("Song A"));
+        assertEquals(DataSource.toDataSource("/sdcard/Music/a.mp3"), shadowOf(player[0]).getDataSource());
+        MusicHost.tap(root, R.id.iv_last, server);
+        assertTrue(Host.texts(root).contains("Song B"));
+
+        // Shuffle reaches the player: from the first song "next" stays on it (list order would go on to B).
+        MusicHost.tap(root, R.id.iv_next, server);
+        MusicHost.tap(root, R.id.tv_play_mode, server);
+        assertTrue(Host.texts(root).contains("Shuffle"));
+        assertEquals(4, ShareUtils.getInstance().getInt("music_status"));
+        MusicHost.tap(root, R.id.iv_next, server);
+        assertTrue(Host.texts(root).contains("Song A") && !Host.texts(root).contains("Song B"));
+
+        MusicHost.tap(root, R.id.iv_play, server);
+        assertFalse(player[0].isPlaying());
+        MusicHost.tap(root, R.id.iv_play, server);
+        assertTrue(player[0].isPlaying());
+    }
+}
