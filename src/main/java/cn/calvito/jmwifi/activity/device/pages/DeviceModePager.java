@@ -51,7 +51,7 @@ public class DeviceModePager extends DevicePanel implements ModeAdapter.ModeList
     private SeekBar brightBar;
     private SeekBar speedBar;
     private LightMode selectedMode;
-   private ModeEditDialog editDialog = null;
+   private ModeEditDialog editDialog;
     private ObjectAnimator showAnim;
     private PaddingHolder paddingHolder;
     private ObjectAnimator hideAnim;
