@@ -1,0 +1,76 @@
+package cn.calvito.jmwifi.activity.home;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.calvito.base.bean.Groups;
+import cn.calvito.base.data.DataManager;
+import cn.calvito.base.utils.ShareUtils;
+import cn.calvito.jmwifi.Host;
+import cn.calvito.publicble.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeGroupsTest {
+
+    @BeforeClass
+    public static void mesh() {
+        Home.useMesh();
+    }
+
+    /**
+     * Job 5: a group of two lights (stored and sent as AddGroupsActivity does: its name under
+     * group:1, then each light's addGroup) is listed with its count, switched off, renamed (its
+     * name in use is refused) and deleted: the lights leave it, so a new query finds no group.
+     */
+    @Test
+    public void groupsPageSwitchesRenamesAndDeletesAGroup() {
+        MainActivity activity = Home.start();
+        ShareUtils.getInstance().setValue("group:1", "Kitchen");
+        Home.light(1).addGroup(1);
+        Home.light(2).addGroup(1);
+        Home.settle(1);
+        Home.tab(activity, 1);
+        ViewGroup list = activity.findViewById(R.id.relv_groups);
+        View row = Home.row(list, "Kitchen");
+        assertTrue(Host.texts(row).contains(activity.getString(R.string.online_txt) + ":2"));
+        assertTrue(Host.texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.foot_group) + "(1/16)"));
+
+        row.findViewById(R.id.iv_item_icon).performClick();
+        Home.settle(2);
+        assertFalse(Home.light(1).isOpen() || Home.light(2).isOpen());
+        assertTrue(Home.light(4).isOpen());
+
+        Home.row(list, "Kitchen").findViewById(R.id.btnReName).performClick();
+        android.app.Dialog input = ShadowDialog.getLatestDialog();
+        input.findViewById(R.id.btn_input_ok).performClick();
+        Home.settle(1);
+        assertEquals(activity.getString(R.string.input_group_name_already_existing), ShadowToast.getTextOfLatestToast());
+        ((EditText) input.findViewById(R.id.et_input_content)).setText("Hall");
+        input.findViewById(R.id.btn_input_ok).performClick();
+        Home.settle(1);
+        assertEquals("Hall", ((Groups) DataManager.getInstance().getGroups().get(1)).getName());
+        assertEquals("Hall", ShareUtils.getInstance().getString("group:1"));
+
+        Home.row(list, "Hall").findViewById(R.id.btnDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Home.settle(2);
+        Home.tab(activity, 0);
+        Home.tab(activity, 1);
+        assertEquals(0, DataManager.getInstance().getGroups().size());
+        assertEquals(null, Home.row(list, "Hall"));
+    }
+}
