@@ -18,6 +18,21 @@ import java.util.List;
  */
 public final class Host {
 
+    /**
+     * Lets the given seconds pass in quarter-second steps, sleeping a little real time in each so that the app's
+     * own threads (the command queue, the mode, alarm and query threads) run; at least one step.
+     */
+    public static void settle(int seconds) {
+        for (int i = 0; i < Math.max(1, seconds * 4); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
     public static void pass(int seconds) {
         ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
     }

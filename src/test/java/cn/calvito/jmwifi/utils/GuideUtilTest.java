@@ -24,13 +24,13 @@ public class GuideUtilTest {
     @Test
     public void guideShowsOnceAndCloses() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ControlPage.settle(5);
+        Host.settle(5);
         DeviceInfoActivity page = ControlPage.open(main, 2);
         GuideUtil guide = GuideUtil.getInstance();
         assertTrue(guide.imgView.isAttachedToWindow());
         assertTrue(Host.texts(guide.imgView).contains(main.getString(R.string.i_know)));
         guide.imgView.performClick();
-        ControlPage.settle(1);
+        Host.settle(1);
         assertFalse(guide.imgView.isAttachedToWindow());
 
         page.finish();

@@ -1,5 +1,6 @@
 package cn.calvito.jmwifi.activity.add_groups;
 
+import cn.calvito.jmwifi.Host;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -36,7 +37,7 @@ public class CreateGroupTest {
         ListView lights = add.findViewById(R.id.lv_add_group);
 
         add.findViewById(R.id.tv_add_group).performClick();
-        Steps.settle(0);
+        Host.settle(0);
         assertEquals(add.getString(R.string.plz_input_group_name), ShadowToast.getTextOfLatestToast());
         name.setText("Hall");
         name.append(" of the house");
@@ -46,12 +47,12 @@ public class CreateGroupTest {
         BaseDevice first = (BaseDevice) lights.getAdapter().getItem(0);
         BaseDevice second = (BaseDevice) lights.getAdapter().getItem(1);
         add.findViewById(R.id.tv_add_group).performClick();
-        Steps.settle(4);
+        Host.settle(4);
         assertTrue(add.isFinishing());
         Intent result = shadowOf(add).getResultIntent();
         int groupId = result.getIntExtra("GROUPID", -1);
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, shadowOf(add).getResultCode(), result);
-        Steps.settle(3);
+        Host.settle(3);
 
         // The lights answered the group query with the new group: the app's group data holds both.
         Groups group = DataManager.getInstance().getGroups().get(groupId);
@@ -66,7 +67,7 @@ public class CreateGroupTest {
         AddGroupsActivity again = Steps.next(main, AddGroupsActivity.class);
         ((EditText) again.findViewById(R.id.et_add_group_name)).setText("Hall");
         again.findViewById(R.id.tv_add_group).performClick();
-        Steps.settle(0);
+        Host.settle(0);
         assertEquals(add.getString(R.string.input_group_name_already_existing), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(again).getResultIntent());
     }

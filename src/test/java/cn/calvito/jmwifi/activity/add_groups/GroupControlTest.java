@@ -1,5 +1,6 @@
 package cn.calvito.jmwifi.activity.add_groups;
 
+import cn.calvito.jmwifi.Host;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -48,7 +49,7 @@ public class GroupControlTest {
         BaseDevice wy = DataManager.getInstance().getDevices().get(3);
 
         page.findViewById(R.id.iv_all_light).performClick();
-        Steps.settle(1);
+        Host.settle(1);
         assertFalse(a.isOpen() || b.isOpen());
         assertTrue(wy.isOpen());
 
@@ -57,7 +58,7 @@ public class GroupControlTest {
         Dialog dialog = Steps.dialog();
         assertTrue(dialog instanceof LightControlDialog);
         Steps.release((SeekBar) dialog.findViewById(R.id.sb_bright_1), 30);
-        Steps.settle(1);
+        Host.settle(1);
         assertTrue(a.getBrightnessInt() > 30 && a.getBrightnessInt() <= 33);
         assertEquals(a.getBrightnessInt(), b.getBrightnessInt());
         dialog.findViewById(R.id.tv_dialog_mode).performClick();
@@ -65,7 +66,7 @@ public class GroupControlTest {
         GridView modes = dialog.findViewById(R.id.gv_dialog_mode);
         LightMode mode = (LightMode) modes.getAdapter().getItem(1);
         modes.performItemClick(null, 1, 1);
-        Steps.settle(1);
+        Host.settle(1);
         assertEquals(mode.getModeId() & 0xFF, a.getMode());
         assertEquals(mode.getModeId() & 0xFF, b.getMode());
         dialog.dismiss();
@@ -78,11 +79,11 @@ public class GroupControlTest {
         assertEquals(1, offered.getAdapter().getCount());
         Steps.row(offered, 0).performClick();
         select.findViewById(R.id.tv_select_light_finish).performClick();
-        Steps.settle(1);
+        Host.settle(1);
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-        Steps.settle(2);
+        Host.settle(2);
         DataManager.getInstance().startListeners();
-        Steps.settle(3);
+        Host.settle(3);
         Groups group = DataManager.getInstance().getGroups().get(page.group.getGroupId());
         assertEquals(3, group.getmLight().size());
         assertTrue(group.getmLight().contains(wy));
@@ -92,7 +93,7 @@ public class GroupControlTest {
         dialog = Steps.dialog();
         assertTrue(dialog instanceof LightControlDialog2);
         Steps.release((SeekBar) dialog.findViewById(R.id.sb_bright_1), 60);
-        Steps.settle(1);
+        Host.settle(1);
         assertTrue(wy.getBrightnessInt() > 60 && wy.getBrightnessInt() <= 63);
         assertEquals(wy.getBrightnessInt(), a.getBrightnessInt());
         assertEquals(wy.getBrightnessInt(), b.getBrightnessInt());

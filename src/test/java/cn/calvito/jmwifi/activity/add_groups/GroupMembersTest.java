@@ -1,5 +1,6 @@
 package cn.calvito.jmwifi.activity.add_groups;
 
+import cn.calvito.jmwifi.Host;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -52,7 +53,7 @@ public class GroupMembersTest {
         BaseDevice wy = DataManager.getInstance().getDevices().get(3);
 
         member(page, wy, R.id.iv_item_icon).performClick();
-        Steps.settle(1);
+        Host.settle(1);
         assertFalse(wy.isOpen());
         assertTrue(rgbw.isOpen());
 
@@ -63,18 +64,18 @@ public class GroupMembersTest {
 
         member(page, wy, R.id.btnDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Steps.settle(1);
+        Host.settle(1);
         DataManager.getInstance().startListeners();
-        Steps.settle(3);
+        Host.settle(3);
         assertEquals(1, DataManager.getInstance().getGroups().get(groupId).getmLight().size());
         assertFalse(DataManager.getInstance().getGroups().get(groupId).getmLight().contains(wy));
 
         member(page, rgbw, R.id.btnDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_hint_ok).performClick();
-        Steps.settle(1);
+        Host.settle(1);
         assertTrue(page.isFinishing());
         DataManager.getInstance().startListeners();
-        Steps.settle(3);
+        Host.settle(3);
         assertNull(DataManager.getInstance().getGroups().get(groupId));
     }
 }

@@ -18,25 +18,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** Steps the group and scene tests share: the app's start, foot bar taps, list rows, time for the mesh to answer. */
 public final class Steps {
 
-    /** Lets the mesh answer: the command queue runs on its own thread, the simulated lights on the main looper. */
-    public static void settle(int seconds) throws InterruptedException {
-        for (int i = 0; i < Math.max(1, seconds * 4); i++) {
-            Thread.sleep(60);
-            Host.pass(0);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
-    }
-
     public static MainActivity start() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(5);
+        Host.settle(5);
         return main;
     }
 
     /** Taps the foot bar cell at index (0 devices, 1 groups, 2 scenes). */
     public static void tab(MainActivity main, int index) throws InterruptedException {
         ((ViewGroup) main.findViewById(R.id.main_foot_bar)).getChildAt(index).performClick();
-        settle(1);
+        Host.settle(1);
     }
 
     /** The row of a RecyclerView at a position, laid out. */
@@ -49,7 +40,7 @@ public final class Steps {
 
     /** The dialog just shown, laid out so its pager holds its pages. */
     public static android.app.Dialog dialog() throws InterruptedException {
-        settle(0);
+        Host.settle(0);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -73,10 +64,10 @@ public final class Steps {
         ((android.widget.EditText) add.findViewById(R.id.et_add_group_name)).setText(name);
         tick((ListView) add.findViewById(R.id.lv_add_group), addresses);
         add.findViewById(R.id.tv_add_group).performClick();
-        settle(1 + addresses.length);
+        Host.settle(1 + addresses.length);
         Intent result = shadowOf(add).getResultIntent();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, shadowOf(add).getResultCode(), result);
-        settle(3);
+        Host.settle(3);
         return cn.calvito.base.data.DataManager.getInstance().getGroups().get(result.getIntExtra("GROUPID", -1));
     }
 

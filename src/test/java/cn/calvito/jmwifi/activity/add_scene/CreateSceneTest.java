@@ -1,5 +1,6 @@
 package cn.calvito.jmwifi.activity.add_scene;
 
+import cn.calvito.jmwifi.Host;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,7 @@ public class CreateSceneTest {
 
         rgbw.changeLightBright(90);
         wy.changeLightBright(90);
-        Steps.settle(1);
+        Host.settle(1);
         SceneSteps.run(main, scene);
         assertEquals(dimmed, rgbw.getBrightnessInt());
         assertEquals(dimmed, wy.getBrightnessInt());

@@ -1,5 +1,6 @@
 package cn.calvito.jmwifi.activity.add_scene;
 
+import cn.calvito.jmwifi.Host;
 import android.widget.ListView;
 
 import org.junit.BeforeClass;
@@ -36,7 +37,7 @@ public class EditSceneTest {
 
         Steps.row(SceneSteps.list(main), 0).findViewById(R.id.llayout_item_device).performClick();
         AddSceneActivity editor = Steps.next(main, AddSceneActivity.class);
-        Steps.settle(2);
+        Host.settle(2);
         Steps.tick((ListView) editor.findViewById(R.id.lv_add_group), 3);
         SceneSteps.save(main, editor);
         assertEquals(1, scene.getSceneLightList().size());
@@ -44,7 +45,7 @@ public class EditSceneTest {
 
         rgbw.changeLightBright(90);
         wy.changeLightBright(90);
-        Steps.settle(1);
+        Host.settle(1);
         SceneSteps.run(main, scene);
         assertEquals(dimmed, rgbw.getBrightnessInt());
         assertEquals(90, wy.getBrightnessInt());

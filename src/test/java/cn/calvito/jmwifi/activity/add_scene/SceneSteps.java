@@ -1,5 +1,6 @@
 package cn.calvito.jmwifi.activity.add_scene;
 
+import cn.calvito.jmwifi.Host;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,10 +24,10 @@ final class SceneSteps {
     /** Saves the editor and hands its result back to the home screen, which then asks the lights for their scenes. */
     static void save(MainActivity main, AddSceneActivity editor) throws InterruptedException {
         editor.findViewById(R.id.tv_add_group).performClick();
-        Steps.settle(3);
+        Host.settle(3);
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent,
                 shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        Steps.settle(3);
+        Host.settle(3);
     }
 
     /** Scenes page, add row, name; a tap on each light's row ticks it and opens its control dialog, where its brightness is set; save. */
@@ -40,7 +41,7 @@ final class SceneSteps {
             Steps.tick((ListView) editor.findViewById(R.id.lv_add_group), address);
             android.app.Dialog dialog = Steps.dialog();
             Steps.release((SeekBar) dialog.findViewById(R.id.sb_bright_1), progress);
-            Steps.settle(1);
+            Host.settle(1);
             dialog.dismiss();
         }
         save(main, editor);
@@ -61,8 +62,8 @@ final class SceneSteps {
                 Steps.row(scenes, i).findViewById(R.id.iv_icon).performClick();
             }
         }
-        Steps.settle(2);
+        Host.settle(2);
         Steps.tab(main, 1);
-        Steps.settle(2);
+        Host.settle(2);
     }
 }

@@ -1,5 +1,6 @@
 package cn.calvito.jmwifi.activity.device;
 
+import cn.calvito.jmwifi.Host;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -29,7 +30,7 @@ public class AddModeActivityTest {
     @Test
     public void newCustomModeIsSavedListedAndRuns() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ControlPage.settle(5);
+        Host.settle(5);
         DeviceInfoActivity page = ControlPage.open(main, 1);
         BaseDevice light = page.device;
         ControlPage.tab(page, 1);
@@ -40,11 +41,11 @@ public class AddModeActivityTest {
         AddModeActivity editor = Robolectric.buildActivity(AddModeActivity.class, started.intent).setup().get();
         // Refused: no name, then no colour.
         editor.findViewById(R.id.btn_add_mode_save).performClick();
-        ControlPage.settle(1);
+        Host.settle(1);
         assertEquals(editor.getString(R.string.input_name), ShadowToast.getTextOfLatestToast());
         ((EditText) editor.findViewById(R.id.et_diy_name)).setText("Party");
         editor.findViewById(R.id.btn_add_mode_save).performClick();
-        ControlPage.settle(1);
+        Host.settle(1);
         assertEquals(editor.getString(R.string.plz_set_more_than_one_color), ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
         View picker = editor.findViewById(R.id.cp_add_mode_rgb);
@@ -57,9 +58,9 @@ public class AddModeActivityTest {
         }
         editor.findViewById(R.id.rb_add_mode_2).performClick();
         editor.findViewById(R.id.btn_add_mode_save).performClick();
-        ControlPage.settle(2);
+        Host.settle(2);
         ControlPage.result(page, editor);
-        ControlPage.settle(1);
+        Host.settle(1);
 
         LightMode party = null;
         for (LightMode mode : light.getModeList()) {
@@ -73,7 +74,7 @@ public class AddModeActivityTest {
         assertEquals(picked[0] & 0xFFFFFF, first.color_R << 16 | first.color_G << 8 | first.color_B);
         assertEquals(3, java.util.Arrays.stream(picked).distinct().count());
         ControlPage.modeTile(page, "Party").performClick();
-        ControlPage.settle(1);
+        Host.settle(1);
         assertEquals(party.getModeId() & 0xff, light.getMode());
     }
 }

@@ -29,7 +29,7 @@ public final class ControlPage {
 
     public static DeviceInfoActivity open(int meshAddress) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(5);
+        Host.settle(5);
         return open(main, meshAddress);
     }
 
@@ -40,21 +40,8 @@ public final class ControlPage {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(600, started.requestCode);
         DeviceInfoActivity page = Robolectric.buildActivity(DeviceInfoActivity.class, started.intent).setup().get();
-        settle(3);
+        Host.settle(3);
         return page;
-    }
-
-    /** Lets the mesh answer: the command queue sends from its own thread, the simulated lights answer on the main looper. */
-    public static void settle(int seconds) {
-        for (int i = 0; i < seconds * 4; i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            Host.pass(0);
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
-        }
     }
 
     /** The screen the page started finished with RESULT_OK; the page gets its result. */
@@ -62,7 +49,7 @@ public final class ControlPage {
         ShadowActivity done = shadowOf(screen);
         assertEquals(android.app.Activity.RESULT_OK, done.getResultCode());
         shadowOf(page).receiveResult(screen.getIntent(), done.getResultCode(), done.getResultIntent());
-        settle(2);
+        Host.settle(2);
     }
 
     /** The text a TextView of the screen shows. */
@@ -73,7 +60,7 @@ public final class ControlPage {
     /** The user's tap on the page's tab at index. */
     public static void tab(DeviceInfoActivity page, int index) {
         ((ViewGroup) page.tabLayout.getChildAt(0)).getChildAt(index).performClick();
-        settle(1);
+        Host.settle(1);
         assertEquals(index, page.viewPager.getCurrentItem());
     }
 
@@ -94,7 +81,7 @@ public final class ControlPage {
         bar.setProgress(progress);
         listener.onProgressChanged(bar, progress, true);
         listener.onStopTrackingTouch(bar);
-        settle(1);
+        Host.settle(1);
     }
 
     /** The clickable part of the home list's row that shows the name. */

@@ -1,5 +1,6 @@
 package cn.calvito.jmwifi.activity.device;
 
+import cn.calvito.jmwifi.Host;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -35,14 +36,14 @@ public class DeviceModePagerTest {
     @Test
     public void presetModeSpeedBrightnessAndCustomModeEditDelete() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ControlPage.settle(5);
+        Host.settle(5);
         // The RGBW light already holds custom mode 0 (red, blue; gradient) named "Party".
         HashMap<Integer, MycolorBean> slots = new HashMap<>();
         slots.put(0, slot(0, 1 << 4 | 7, 0x02, 255, 0, 0));
         slots.put(1, slot(1, 1 << 4 | 7, 0x12, 0, 0, 255));
         DataManager.getInstance().getDevices().get(1).addMode(slots);
         ShareUtils.getInstance().setValue("DIYNAME:1:0", "Party");
-        ControlPage.settle(3);
+        Host.settle(3);
 
         DeviceInfoActivity page = ControlPage.open(main, 1);
         BaseDevice light = page.device;
@@ -54,7 +55,7 @@ public class DeviceModePagerTest {
             }
         }
         ControlPage.modeTile(page, jump.getName()).performClick();
-        ControlPage.settle(1);
+        Host.settle(1);
         assertEquals(jump.getModeId() & 0xff, light.getMode());
         SeekBar speed = page.findViewById(R.id.sb_mode_speed);
         ControlPage.drag(speed, 2);
@@ -68,18 +69,18 @@ public class DeviceModePagerTest {
         ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(100, started.requestCode);
         AddModeActivity editor = Robolectric.buildActivity(AddModeActivity.class, started.intent).setup().get();
-        ControlPage.settle(3);
+        Host.settle(3);
         assertEquals(0xFF0000FF, ((ColorDrawable) ((ImageView) editor.findViewById(R.id.iv_add_mode_color2)).getDrawable()).getColor());
         assertEquals(View.INVISIBLE, editor.findViewById(R.id.iv_add_mode_color4).getVisibility());
         editor.findViewById(R.id.rb_add_mode_3).performClick();
         editor.findViewById(R.id.btn_add_mode_save).performClick();
-        ControlPage.settle(2);
+        Host.settle(2);
         ControlPage.result(page, editor);
         assertEquals(3, light.getModeList().get(light.getModeList().indexOf(mode(0))).getColorMode());
 
         ControlPage.modeTile(page, "Party").performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
-        ControlPage.settle(2);
+        Host.settle(2);
         assertEquals(-1, light.getModeList().indexOf(mode(0)));
         assertNull(ControlPage.modeTile(page, "Party"));
     }

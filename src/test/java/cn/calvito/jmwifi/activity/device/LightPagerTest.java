@@ -1,5 +1,6 @@
 package cn.calvito.jmwifi.activity.device;
 
+import cn.calvito.jmwifi.Host;
 import android.widget.SeekBar;
 
 import org.junit.Test;
@@ -24,15 +25,15 @@ public class LightPagerTest {
     @Test
     public void whiteLightSwitchBrightnessAndTone() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ControlPage.settle(5);
+        Host.settle(5);
         DeviceInfoActivity page = ControlPage.open(main, 2);
         BaseDevice wy = page.device;
 
         page.findViewById(R.id.iv_turn_on_off).performClick();
-        ControlPage.settle(1);
+        Host.settle(1);
         assertFalse(wy.isOpen());
         page.findViewById(R.id.iv_turn_on_off).performClick();
-        ControlPage.settle(1);
+        Host.settle(1);
         assertTrue(wy.isOpen());
 
         SeekBar bright = page.findViewById(R.id.sb_bright_1);
@@ -41,7 +42,7 @@ public class LightPagerTest {
         assertEquals("Brightness:50%", ControlPage.text(page, R.id.tv_brightness));
 
         page.findViewById(R.id.bright_20).performClick();
-        ControlPage.settle(1);
+        Host.settle(1);
         assertEquals("Color temperature: 4000K", ControlPage.text(page, R.id.tv_cct_txt));
         assertEquals(0xff, wy.getCCT_Y());
         assertEquals((int) (1300 * 255f / 1900), wy.getCCT_W());
@@ -56,7 +57,7 @@ public class LightPagerTest {
 
         DeviceInfoActivity single = ControlPage.open(main, 4);
         single.findViewById(R.id.bright_80).performClick();
-        ControlPage.settle(1);
+        Host.settle(1);
         assertEquals(80, single.device.getBrightnessInt());
         assertEquals(R.drawable.ic_voice_off,
                 shadowOf(((android.widget.ImageView) single.findViewById(R.id.iv_voice_btn)).getDrawable()).getCreatedFromResId());

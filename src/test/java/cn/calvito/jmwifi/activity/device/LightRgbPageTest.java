@@ -1,5 +1,6 @@
 package cn.calvito.jmwifi.activity.device;
 
+import cn.calvito.jmwifi.Host;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -23,7 +24,7 @@ public class LightRgbPageTest {
     @Test
     public void colourLightWheelPresetsModeBrightnessAndCct() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ControlPage.settle(5);
+        Host.settle(5);
         // Nothing in the tree sets this flag; a light that has it shows the breathe/jump buttons.
         DataManager.getInstance().getDevices().get(3).isShowSpRGBMode = true;
         DeviceInfoActivity page = ControlPage.open(main, 3);
@@ -32,16 +33,16 @@ public class LightRgbPageTest {
         View wheel = page.findViewById(R.id.leRGBView);
         float r = Math.min(wheel.getWidth(), wheel.getHeight()) / 2f * 0.85f;
         ControlPage.tap(wheel, wheel.getWidth() / 2f - r, wheel.getHeight() / 2f);
-        ControlPage.settle(1);
+        Host.settle(1);
         assertTrue(light.isOpen());
         assertEquals("0,255,255", light.getR() + "," + light.getG() + "," + light.getB());
 
         page.findViewById(R.id.iv_device_rgb_2).performClick();
-        ControlPage.settle(1);
+        Host.settle(1);
         assertEquals("1,253,1", light.getR() + "," + light.getG() + "," + light.getB());
 
         page.findViewById(R.id.rbtn_rgb_hobing).performClick();
-        ControlPage.settle(1);
+        Host.settle(1);
         assertEquals(1, light.getMode());
 
         ControlPage.drag((SeekBar) page.findViewById(R.id.sb_bright_1), 47);

@@ -1,5 +1,6 @@
 package cn.calvito.jmwifi.activity.device;
 
+import cn.calvito.jmwifi.Host;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -35,7 +36,7 @@ public class TimePagerTest {
     @Test
     public void clockAndAlarms() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ControlPage.settle(5);
+        Host.settle(5);
         DeviceInfoActivity page = ControlPage.open(main, 1);
         BaseDevice light = page.device;
         ControlPage.tab(page, 2);
@@ -45,7 +46,7 @@ public class TimePagerTest {
         assertTrue(ControlPage.text(page, R.id.tv_date).contains("" + Calendar.getInstance().get(Calendar.YEAR)));
         assertTrue(ControlPage.text(page, R.id.tv_hour_min).matches("\\d\\d:\\d\\d"));
         page.findViewById(R.id.btn_set_time).performClick();
-        ControlPage.settle(2);
+        Host.settle(2);
         assertTrue(sent.toString(), sent.toString().contains("send E4 to 1") && sent.toString().contains("send E8 to 1"));
 
         String add = page.getString(R.string.add_timer) + "(0/16)";
@@ -70,7 +71,7 @@ public class TimePagerTest {
         assertEquals(0x80, alarm.getAlarm_ev_t() & 0x8F);
 
         ControlPage.item(page, R.id.relv_device_time, "07:30").findViewById(R.id.iv_time_state).performClick();
-        ControlPage.settle(1);
+        Host.settle(1);
         assertEquals(0, light.getAlarmBeanList().get(0).getAlarm_ev_t() & 0x80);
 
         ControlPage.item(page, R.id.relv_device_time, "07:30").findViewById(R.id.llayout_item_device).performClick();
@@ -85,7 +86,7 @@ public class TimePagerTest {
 
         ControlPage.item(page, R.id.relv_device_time, "08:15").findViewById(R.id.btnDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ControlPage.settle(2);
+        Host.settle(2);
         assertEquals(0, light.getAlarmBeanList().size());
         assertNull(ControlPage.item(page, R.id.relv_device_time, "08:15"));
     }
