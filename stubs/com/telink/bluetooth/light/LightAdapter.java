@@ -612,7 +612,7 @@ public class LightAdapter implements AdvanceStrategy.Callback {
                         l.groups.add(gid);
                     }
                 }
-                break;
+                // A group edit is answered, like a group query, with the light's new group list (D4).
             case 0xDD: {
                 byte[] ids = new byte[8];
                 java.util.Arrays.fill(ids, (byte) 0xFF);

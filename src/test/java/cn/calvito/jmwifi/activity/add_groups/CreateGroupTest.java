@@ -52,6 +52,10 @@ public class CreateGroupTest {
         Intent result = shadowOf(add).getResultIntent();
         int groupId = result.getIntExtra("GROUPID", -1);
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, shadowOf(add).getResultCode(), result);
+        // The lights' group replies reached home before the result: it opens the new group's page.
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(GroupActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(groupId, opened.getIntExtra("groupId", -1));
         Host.settle(3);
 
         // The lights answered the group query with the new group: the app's group data holds both.

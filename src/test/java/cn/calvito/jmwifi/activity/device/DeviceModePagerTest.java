@@ -57,6 +57,8 @@ public class DeviceModePagerTest {
         ControlPage.modeTile(page, jump.getName()).performClick();
         Host.settle(1);
         assertEquals(jump.getModeId() & 0xff, light.getMode());
+        // No brightness stored for this light yet: the first tap runs the mode at full brightness.
+        assertEquals(100, light.getBrightnessInt());
         SeekBar speed = page.findViewById(R.id.sb_mode_speed);
         ControlPage.drag(speed, 2);
         assertEquals(speed.getMax() - 2, light.getSpeedIndex());
