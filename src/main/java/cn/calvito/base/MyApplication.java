@@ -161,7 +161,10 @@ public abstract class MyApplication extends Application {
         return micRecording;
     }
 
+    /**
+     * Connecting while Bluetooth is ready and no light is linked yet.
+     */
     public boolean isConnecting() {
-        return false;
+        return bleReady && connectedMeshAddress == -1;
     }
 }

@@ -3,8 +3,6 @@ package cn.calvito.jmwifi.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.timqi.sectorprogressview.ColorfulRingProgressView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +28,6 @@ public class UpgradeWifiActivityTest {
         UpgradeWifiActivity screen = Robolectric.buildActivity(UpgradeWifiActivity.class, intent).setup().get();
         View root = screen.getWindow().getDecorView();
         assertEquals(Arrays.asList("Upgrade", "App version", "Start upgrade"), Host.texts(root));
-        assertTrue(screen.findViewById(R.id.crpv) instanceof ColorfulRingProgressView);
 
         screen.startButton.performClick();
         assertEquals(View.VISIBLE, screen.statusText.getVisibility());

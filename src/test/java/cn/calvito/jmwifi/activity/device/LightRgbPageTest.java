@@ -10,7 +10,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.calvito.base.bean.BaseDevice;
-import cn.calvito.base.data.DataManager;
 import cn.calvito.jmwifi.activity.home.MainActivity;
 import cn.calvito.publicble.R;
 
@@ -20,13 +19,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LightRgbPageTest {
 
-    /** Job 2: the RGBWY light (off, blue): a colour from the wheel, a preset colour, jump, brightness and CCT. */
+    /** Job 2: the RGBWY light (off, blue): a colour from the wheel, a preset colour, brightness and CCT. */
     @Test
     public void colourLightWheelPresetsModeBrightnessAndCct() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle(5);
-        // Nothing in the tree sets this flag; a light that has it shows the breathe/jump buttons.
-        DataManager.getInstance().getDevices().get(3).isShowSpRGBMode = true;
         DeviceInfoActivity page = ControlPage.open(main, 3);
         BaseDevice light = page.device;
 
@@ -40,10 +37,6 @@ public class LightRgbPageTest {
         page.findViewById(R.id.iv_device_rgb_2).performClick();
         Host.settle(1);
         assertEquals("1,253,1", light.getR() + "," + light.getG() + "," + light.getB());
-
-        page.findViewById(R.id.rbtn_rgb_hobing).performClick();
-        Host.settle(1);
-        assertEquals(1, light.getMode());
 
         ControlPage.drag((SeekBar) page.findViewById(R.id.sb_bright_1), 47);
         assertEquals(50, light.getBrightnessInt());

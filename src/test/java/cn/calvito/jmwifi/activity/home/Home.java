@@ -64,11 +64,6 @@ final class Home {
     static View row(ViewGroup list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
-        return shown(list, text);
-    }
-
-    /** The row on screen that shows this text, or null. */
-    static View shown(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Host.texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);

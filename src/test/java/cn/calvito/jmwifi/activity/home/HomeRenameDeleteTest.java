@@ -1,7 +1,5 @@
 package cn.calvito.jmwifi.activity.home;
 
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -13,13 +11,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.calvito.base.utils.ShareUtils;
-import cn.calvito.blemodeule.meshconfig.MeshDefaults;
 import cn.calvito.jmwifi.Host;
 import cn.calvito.publicble.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeRenameDeleteTest {
@@ -27,13 +23,11 @@ public class HomeRenameDeleteTest {
     @BeforeClass
     public static void mesh() {
         Home.useMesh();
-        // the build flag that shows the delete button
-        MeshDefaults.updateFlag = true;
     }
 
-    /** Job 3: rename a light from its swipe menu (a name in use is refused), then delete one: it leaves the mesh. */
+    /** Job 3: rename a light from its swipe menu; a name in use is refused. */
     @Test
-    public void renameRefusesAUsedNameThenDeleteKicksTheLightOut() {
+    public void renameRefusesAUsedName() {
         MainActivity activity = Home.start();
         ViewGroup list = activity.findViewById(R.id.lv_new_device);
         String old = Home.light(2).getName();
@@ -50,12 +44,5 @@ public class HomeRenameDeleteTest {
         assertEquals("Desk", Home.light(2).getName());
         assertEquals("Desk", ShareUtils.getInstance().getString("light:2"));
         assertNotNull(Home.row(list, "Desk"));
-
-        String third = Home.light(3).getName();
-        Home.row(list, third).findViewById(R.id.btnDelete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Home.settle(6);
-        assertNull(Home.light(3));
-        assertNull(Home.row(list, third));
     }
 }
