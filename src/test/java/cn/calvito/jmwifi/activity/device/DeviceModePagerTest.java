@@ -60,8 +60,12 @@ public class DeviceModePagerTest {
         // No brightness stored for this light yet: the first tap runs the mode at full brightness.
         assertEquals(100, light.getBrightnessInt());
         SeekBar speed = page.findViewById(R.id.sb_mode_speed);
+        String firstLabel = ControlPage.text(page, R.id.tv_mode_speed_txt);
+        int firstPlace = speed.getProgress();
         ControlPage.drag(speed, 2);
         assertEquals(speed.getMax() - 2, light.getSpeedIndex());
+        ControlPage.drag(speed, firstPlace);
+        assertEquals(firstLabel, ControlPage.text(page, R.id.tv_mode_speed_txt));
         ControlPage.drag((SeekBar) page.findViewById(R.id.sb_bright_1), 47);
         assertEquals(50, light.getBrightnessInt());
 

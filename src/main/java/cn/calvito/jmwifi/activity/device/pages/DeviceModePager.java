@@ -271,8 +271,7 @@ public class DeviceModePager extends DevicePanel implements ModeAdapter.ModeList
             speedBar.setProgress(mode_speed);
             speedText.setText(activity.getString(R.string.mode_speed) + " " + (mode_speed + 1));
         }else {
-            // This branch shows the raw progress, without the + 1 used elsewhere.
-            speedText.setText(activity.getString(R.string.mode_speed) + " " + (speedBar.getProgress()));
+            speedText.setText(activity.getString(R.string.mode_speed) + " " + (speedBar.getProgress() + 1));
         }
 
         //获取亮度

@@ -162,7 +162,7 @@ final class MusicHost {
     static BaseDevice light() {
         BaseDevice device = DataManager.getInstance().getDevices().get(RGBW);
         device.queryDeviceInfo();
-        Host.pass(1);
+        Host.settle(1);
         return device;
     }
 
