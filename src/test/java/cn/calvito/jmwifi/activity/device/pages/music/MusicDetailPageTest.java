@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.media.audiofx.Visualizer;
+import android.os.Handler;
 import android.view.View;
 import android.widget.ListView;
 
@@ -25,6 +26,7 @@ import java.util.List;
 
 import cn.calvito.base.bean.BaseDevice;
 import cn.calvito.base.utils.ShareUtils;
+import cn.calvito.blemodeule.utils.CommandQueue;
 import cn.calvito.jmwifi.Host;
 import cn.calvito.jmwifi.activity.device.DeviceInfoActivity;
 import cn.calvito.jmwifi.activity.device.pages.music.config.MusicColorConfig;
@@ -79,7 +81,11 @@ public class MusicDetailPageTest {
             }
         });
         shadowVisualizer.triggerDataCapture();
-        Host.pass(1);
+        // Real time too: the listener sends at most one frame per CMD_TIME_INTERVAL of the wall clock.
+        Host.settle(1);
+        // The first colour goes out on the command queue's own thread, the beat frames straight away: it is sent first.
+        Handler queue = ReflectionHelpers.getField(CommandQueue.getInstance(), "handler");
+        shadowOf(queue.getLooper()).idle();
         level[0] = 80;
         shadowVisualizer.triggerDataCapture();
         BaseDevice light = MusicHost.light();
