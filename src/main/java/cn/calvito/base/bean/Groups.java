@@ -72,7 +72,7 @@ public abstract class Groups extends LeBaseInfo implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        return obj.hashCode() == this.hashCode();
+        return obj instanceof Groups && groupId.equals(((Groups) obj).groupId) && getSaveId() == ((Groups) obj).getSaveId();
     }
 
     /**

@@ -62,9 +62,8 @@ public abstract class SceneInfo extends LeBaseInfo implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        // Scenes count as equal when sceneId plus getSaveId adds up to the same total. For
-        // example, id 2 with save id 5 equals id 3 with save id 4. It throws if sceneId is null.
-        return obj.hashCode() == hashCode();
+        // Scenes count as equal when both sceneId and getSaveId match.
+        return obj instanceof SceneInfo && sceneId.equals(((SceneInfo) obj).sceneId) && getSaveId() == ((SceneInfo) obj).getSaveId();
     }
 
     public int[] getIconRedId() {
