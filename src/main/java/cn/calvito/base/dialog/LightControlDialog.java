@@ -124,7 +124,7 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
             speedText.setText(context2.getString(StringResourceIds.mode_speed) + " " + (progress + 1));
         } else if (seekBar.getId() == IdRes.sb_dialog_bright) {
             //显示的亮度不低于最小亮度
-            brightText.setText(context2.getString(StringResourceIds.bright_txt) + ": " + (progress >= minBright ? minBright + progress : minBright) + "%");
+            brightText.setText(context2.getString(StringResourceIds.bright_txt) + ": " + (minBright + progress) + "%");
         }
 
     }
@@ -211,13 +211,12 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
             speedBar.setOnSeekBarChangeListener(this);
             //模式速度值初始化
             Integer sv = (Integer) ShareUtils.getInstance().getValue("mode_temp" + device.meshAddress, "Integer");
-            // A stored value of 0 is treated as unset. The unset branch shows the raw progress
-            // without the +1 used elsewhere.
+            // A stored value of 0 is treated as unset.
             if (sv != 0) {
                 speedBar.setProgress(sv);
                 speedText.setText(context2.getString(StringResourceIds.mode_speed) + " " + (sv + 1));
             } else {
-                speedText.setText(context2.getString(StringResourceIds.mode_speed) + " " + speedBar.getProgress());
+                speedText.setText(context2.getString(StringResourceIds.mode_speed) + " " + (speedBar.getProgress() + 1));
             }
             //亮度值初始化
             Integer bv = (Integer) ShareUtils.getInstance().getValue("bright_temp" + device.meshAddress, "Integer");
@@ -231,7 +230,7 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
                 }
                 brightText.setText(context2.getString(StringResourceIds.bright_txt) + ": " + (bv < minBright ? minBright : bv) + "%");
             } else {
-                brightText.setText(context2.getString(StringResourceIds.bright_txt) + ": " + brightBar.getProgress() + "%");
+                brightText.setText(context2.getString(StringResourceIds.bright_txt) + ": " + (brightBar.getProgress() + minBright) + "%");
             }
         }
 
@@ -310,11 +309,10 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
 
     @Override
     public void onToggle(boolean toggleChangeState, int mode) {
-        // modePage is dereferenced before the null check below, so this callback expects the mode
-        // page to exist.
+        // modePage is null in read-only mode.
         this.mode = mode;
         device.setMode(mode);
-        modePage.device.setMode(mode);
+        if (modePage != null) modePage.device.setMode(mode);
         lightPage.device.setMode(mode);
 
         modeSelected = toggleChangeState;
@@ -373,9 +371,8 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
             return;
         }
         int speedValue = speedBar.getMax() - speedBar.getProgress();
-        // This sends raw progress raised to minBright, while onStopTrackingTouch sends progress
-        // plus minBright; the two can differ.
-        int brightValue = brightBar.getProgress();
+        // Progress plus minBright, as onStopTrackingTouch sends.
+        int brightValue = brightBar.getProgress() + minBright;
         if (brightValue < minBright) {
             brightValue = minBright;
         }

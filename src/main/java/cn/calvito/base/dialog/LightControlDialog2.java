@@ -117,7 +117,7 @@ public class LightControlDialog2 extends BaseDialog implements View.OnClickListe
     public void onToggle(boolean flag, int mode) {
         currentMode = mode;
         this.device.setMode(mode);
-        this.modePage.device.setMode(mode);
+        if (modePage != null) this.modePage.device.setMode(mode);
         this.lightPage.device.setMode(mode);
         modeFlag = flag;
         if (modePage != null) {

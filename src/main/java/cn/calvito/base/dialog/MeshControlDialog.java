@@ -135,7 +135,7 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
     public void onToggle(boolean flag, int mode) {
         currentMode = mode;
         this.device.setMode(mode);
-        this.modePage.device.setMode(mode);
+        if (this.modePage != null) this.modePage.device.setMode(mode);
         this.lightPage.device.setMode(mode);
         this.modeFlag = flag;
         if (this.modePage != null) {
