@@ -96,6 +96,7 @@ public class ModePager extends DevicePanel implements AdapterView.OnItemClickLis
             }
             adapter = new LightModeAdapter(activity, enabledModes);
             if (device.getMode() != 255) adapter.selectModeById(device.getMode());
+            adapter.setModeListener(new PagerModeListener(this));
             gridView.setAdapter(adapter);
         }
     }

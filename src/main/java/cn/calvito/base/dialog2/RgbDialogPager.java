@@ -59,6 +59,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
     private final int modeWhite = 1;
 
     private boolean pendingUpdate = false;
+    private int pendingColor;
 
     private int controlMode = modeWhite;
     /**
@@ -156,7 +157,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
     }
 
     /**
-     * initColorViews runs before initView, when whitemodelViews is still null.
+     * initColorViews runs after initView, which DevicePanel's constructor calls.
      */
     public RgbDialogPager(Activity activity, BaseDevice device) {
         super(activity, device);
@@ -177,13 +178,17 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
 
     @Override
     public void colorChanged(int color) {
-        // Drag events closer than throttleMs are dropped, but the swatch selection is still
-        // cleared on every event.
+        // Drag events closer than throttleMs are held back until the next event or stop(), but
+        // the swatch selection is still cleared on every event.
         if (System.currentTimeMillis() - lastUpdateTime > throttleMs) {
             lastUpdateTime = System.currentTimeMillis();
             applyColorValue(brightnessSeekBar.getProgress() + brightnessOffset, color);
             applyToDevices();
             controlMode = modeRgb;
+            pendingUpdate = false;
+        } else {
+            pendingUpdate = true;
+            pendingColor = color;
         }
         clearColorSelection();
     }
@@ -199,6 +204,11 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
 
     @Override
     public void stop() {
+        // Sends the colour held back by the throttle, so the picker's final colour arrives.
+        if (pendingUpdate) {
+            lastUpdateTime = 0;
+            colorChanged(pendingColor);
+        }
     }
 
     public ColorPickerView getColorPicker() {

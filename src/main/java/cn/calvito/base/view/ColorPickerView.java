@@ -347,6 +347,7 @@ public class ColorPickerView extends View {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (downInRect) {
                     // Cleared on release so the selector shrinks back to its small size on the
@@ -358,8 +359,7 @@ public class ColorPickerView extends View {
                 }
                 break;
             default:
-                // Other actions, including CANCEL, return here without redrawing and without
-                // calling stop().
+                // Other actions return here without redrawing and without calling stop().
                 return true;
         }
         invalidate();
@@ -368,7 +368,8 @@ public class ColorPickerView extends View {
 
     public void setSelectColor(int color){
         this.mInitialColor=color;
-        mSColorPaint.setColor(mInitialColor);
+        // The paint exists only after the first measure; onDraw applies mInitialColor anyway.
+        if (mSColorPaint != null) mSColorPaint.setColor(mInitialColor);
         invalidate();
     }
 
