@@ -177,11 +177,13 @@ public class ModeSelectDialog extends BaseDialog implements View.OnClickListener
                 selectedType = 146;
                 timeModeRadio.setChecked(true);
 
-                // Only the id is set on this mode, and the adapter matches the highlight by id
-                // alone. selectedName is not updated here.
+                // The mode of the list with this id, with its name; a bare mode with only the id
+                // when the list lacks it.
                 selectedMode = new LightMode();
                 // The id is masked to its low byte, so it wraps if it exceeds 255.
                 selectedMode.setModeId((byte) (id & 0xff));
+                if (modes != null && modes.contains(selectedMode)) selectedMode = modes.get(modes.indexOf(selectedMode));
+                selectedName = selectedMode.getName();
                 gridView.setVisibility(View.VISIBLE);
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();

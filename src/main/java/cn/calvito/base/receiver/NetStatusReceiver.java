@@ -23,6 +23,14 @@ public class NetStatusReceiver extends BroadcastReceiver {
 
     }
     private static List<NetStatusListener> listeners = new ArrayList<>();
+
+    public static void addListener(NetStatusListener listener) {
+        listeners.add(listener);
+    }
+
+    public static void removeListener(NetStatusListener listener) {
+        listeners.remove(listener);
+    }
     private int networkType;
     /**
      * Only Wi-Fi and mobile are recognized; any other active transport reports as none.

@@ -54,16 +54,12 @@ public class EditTextPwdView extends LinearLayout {
      */
     final void setPwdVisibility(boolean toShow) {
         if (toShow) {
-            // Only the variation flag is set here, without TYPE_CLASS_TEXT, unlike the hidden
-            // branch.
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            // getText() trims, so with trailing spaces the cursor lands before them, not at the
-            // very end.
-            editText.setSelection(getText().length());
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setSelection(editText.getText().length());
             iv_password_show.setImageResource(DrawableIds.ic_pwd_open);
         } else {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            editText.setSelection(getText().length());
+            editText.setSelection(editText.getText().length());
             iv_password_show.setImageResource(DrawableIds.ic_pwd_cloes);
         }
     }

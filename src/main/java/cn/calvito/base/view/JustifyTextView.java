@@ -88,12 +88,12 @@ public class JustifyTextView extends TextView {
         * 1.判断行首是否需要加空格
         **/
         if (isFirstLineOfParagraph(lineStart, line)) {
-            // Two spaces are drawn but three characters are dropped from the line.
+            // The two leading spaces are drawn, then dropped from the line.
             String blanks = "  ";
             canvas.drawText(blanks, x, mLineY, getPaint());
             float bw = StaticLayout.getDesiredWidth(blanks, getPaint());
             x += bw;
-            line = line.substring(3);
+            line = line.substring(2);
         }
         /*
          * 2.判断是否有连续空格，如果存在将空格的数量赋值给startIndex
