@@ -51,4 +51,13 @@ public class LocalAccountTest {
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
+
+    /** The eye shows the password and keeps the field a text field. */
+    @Test
+    public void eyeShowsPasswordInATextField() {
+        LocalAccountActivity screen = Robolectric.buildActivity(LocalAccountActivity.class).setup().get();
+        EditText pwd = ((EditTextPwdView) screen.findViewById(R.id.et_sign_pwd)).getEditText();
+        screen.findViewById(R.id.iv_password_show).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
+    }
 }

@@ -4,9 +4,14 @@ import cn.calvito.jmwifi.Host;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.SeekBar;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +24,7 @@ import cn.calvito.base.bean.LightMode;
 import cn.calvito.base.data.DataManager;
 import cn.calvito.base.dialog.LightControlDialog;
 import cn.calvito.base.dialog.LightControlDialog2;
+import cn.calvito.blemodeule.TelinkLightService;
 import cn.calvito.jmwifi.activity.home.MainActivity;
 import cn.calvito.jmwifi.activity.selectlight.SelectLightActivity;
 import cn.calvito.publicble.R;
@@ -57,6 +63,18 @@ public class GroupControlTest {
         page.findViewById(R.id.llayout_all_device).performClick();
         Dialog dialog = Steps.dialog();
         assertTrue(dialog instanceof LightControlDialog);
+        // A drag on the colour picker let go within the throttle: its last colour (more green than blue) reaches the lights.
+        View picker = dialog.findViewById(R.id.color_picker_dialog);
+        List<String> sent = new CopyOnWriteArrayList<>();
+        TelinkLightService.getInstance().setLogListener(sent::add);
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 6}, {MotionEvent.ACTION_MOVE, 94}, {MotionEvent.ACTION_UP, 94}}) {
+            picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], picker.getWidth() * touch[1] / 100f, 10, 0));
+        }
+        Host.settle(1);
+        String last = "";
+        for (String line : sent) if (line.startsWith("send F1")) last = line;
+        String[] rgb = last.split(": ")[1].split(",");
+        assertTrue(last, Integer.parseInt(rgb[2], 16) > Integer.parseInt(rgb[3], 16));
         Steps.release((SeekBar) dialog.findViewById(R.id.sb_bright_1), 30);
         Host.settle(1);
         assertTrue(a.getBrightnessInt() > 30 && a.getBrightnessInt() <= 33);
@@ -69,6 +87,11 @@ public class GroupControlTest {
         Host.settle(1);
         assertEquals(mode.getModeId() & 0xFF, a.getMode());
         assertEquals(mode.getModeId() & 0xFF, b.getMode());
+        // The mode's brightness bar let go at 40, then another mode: it keeps the brightness sent, 40 plus the minimum 3.
+        Steps.release((SeekBar) dialog.findViewById(R.id.sb_dialog_bright), 40);
+        modes.performItemClick(null, 2, 2);
+        Host.settle(1);
+        assertEquals(43, a.getBrightnessInt());
         dialog.dismiss();
 
         // The add row: SelectLightActivity offers the WY light; it joins the group in the mesh.

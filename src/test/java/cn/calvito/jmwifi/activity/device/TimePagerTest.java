@@ -4,6 +4,7 @@ import cn.calvito.jmwifi.Host;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.widget.GridView;
 import android.widget.TimePicker;
 
 import org.junit.Test;
@@ -78,11 +79,24 @@ public class TimePagerTest {
         setTime = setTime(page);
         ((TimePicker) setTime.findViewById(R.id.tp_set_time)).setCurrentHour(8);
         ((TimePicker) setTime.findViewById(R.id.tp_set_time)).setCurrentMinute(15);
+        setTime.findViewById(R.id.tv_set_time_mode).performClick();
+        action = ShadowDialog.getLatestDialog();
+        action.findViewById(R.id.rb_time_mode).performClick();
+        ((GridView) action.findViewById(R.id.gv_dialog_mode)).performItemClick(null, 1, 1);
+        action.findViewById(R.id.btn_dialog_mode_ok).performClick();
+        String mode = ControlPage.text(setTime, R.id.tv_set_time_mode);
         save(page, setTime);
         assertEquals(1, light.getAlarmBeanList().size());
         alarm = light.getAlarmBeanList().get(0);
         assertEquals("08:15", alarm.getTimeStr());
         assertEquals(0x3E, alarm.getAlarm_week() & 0x7F);
+
+        // Edited again, with a light mode now: its action dialog confirmed as it opens keeps that mode.
+        ControlPage.item(page, R.id.relv_device_time, "08:15").findViewById(R.id.llayout_item_device).performClick();
+        setTime = setTime(page);
+        setTime.findViewById(R.id.tv_set_time_mode).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_mode_ok).performClick();
+        assertEquals(mode, ControlPage.text(setTime, R.id.tv_set_time_mode));
 
         ControlPage.item(page, R.id.relv_device_time, "08:15").findViewById(R.id.btnDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
