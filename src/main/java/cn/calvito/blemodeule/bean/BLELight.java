@@ -220,9 +220,7 @@ public class BLELight extends BaseDevice {
 
             if (group.getmLight().size() == 0) {
                 DataManager.getInstance().getGroups().del(group.getGroupId());
-                if (i == 0) {
-                    i = -1;
-                }
+                i--;
             }
         }
         for (int i = 0; i < DataManager.getInstance().getScenes().size(); i++) {
@@ -233,9 +231,7 @@ public class BLELight extends BaseDevice {
 
             if (scene.getSceneLightList().size() == 0) {
                 DataManager.getInstance().getScenes().del(scene.getSceneId());
-                if (i == 0) {
-                    i = -1;
-                }
+                i--;
             }
         }
         MeshAddressManager.getInstance().removeMeshAddress(meshAddress);
@@ -517,6 +513,7 @@ public class BLELight extends BaseDevice {
             if (brightnessInt < 1) {
                 brightnessInt = 1;
                 changeLightBright(brightnessInt);
+                return;
             } else {
                 byte[] data = {};
                 sendCmd((byte) -16, meshAddress,data);

@@ -32,8 +32,10 @@ public class HomeSwitchTest {
         Home.settle(2);
         assertEquals(true, Home.light(2).isOpen());
 
-        // F0 {} toggles each light, so the header switch starts from all lights on
+        // F0 {} toggles each light, so the header switch starts from all lights on; light 3 is off at
+        // brightness 0, so its switch sends brightness 1 and shows it on at once
         Home.row(list, Home.light(3).getName()).findViewById(R.id.iv_item_icon).performClick();
+        assertEquals(true, Home.light(3).isOpen());
         Home.settle(2);
         list.findViewById(R.id.iv_all_icon).performClick();
         Home.settle(2);
