@@ -24,30 +24,29 @@ class CmdSendHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 0) {
-            if (queue.commands.size() > 0) {
-                // This reads the head without locking. addCmd appends on the caller's thread
-                // without taking this lock.
-                CommandQueue.CommandItem item = queue.commands.get(0);
-                if (TelinkLightService.getInstance() != null) {
-                    TelinkLightService.getInstance().sendCommandNoResponse(item.opcode, item.address, item.params);
-                    TelinkLog.e("lixp BleCmdControlUtils cmd send:" + Integer.toHexString(item.opcode) + "_" + item.address + "_" + Arrays.bytesToHexString(item.params, ","));
-                }
-                TelinkLog.e("发送指令 ======================================" + "还有：" + queue.commands.size());
-                // Recording the send time lets addCmd delay a new first command until 250 ms have
-                // passed since this send.
-                queue.lastSendTime = System.currentTimeMillis();
-                synchronized (queue.commands) {
+            synchronized (queue) {
+                if (queue.commands.size() > 0) {
+                    // The head is read and removed under the queue's lock, which addCmd,
+                    // sendImmediately and clearCmds also take.
+                    CommandQueue.CommandItem item = queue.commands.get(0);
+                    if (TelinkLightService.getInstance() != null) {
+                        TelinkLightService.getInstance().sendCommandNoResponse(item.opcode, item.address, item.params);
+                        TelinkLog.e("lixp BleCmdControlUtils cmd send:" + Integer.toHexString(item.opcode) + "_" + item.address + "_" + Arrays.bytesToHexString(item.params, ","));
+                    }
+                    TelinkLog.e("发送指令 ======================================" + "还有：" + queue.commands.size());
+                    // Recording the send time lets addCmd delay a new first command until 250 ms have
+                    // passed since this send.
+                    queue.lastSendTime = System.currentTimeMillis();
                     if (queue.commands.size() >= 1) {
-                        // The command is removed only after sending, so an empty list here means
-                        // sendImmediately or clearCmds emptied it meanwhile.
+                        // The command is removed only after sending.
                         queue.commands.remove(0);
                     }
                     if (queue.commands.size() > 0) {
                         sendEmptyMessageDelayed(0, 250);
                     }
+                } else {
+                    removeMessages(0);
                 }
-            } else {
-                removeMessages(0);
             }
         }
     }

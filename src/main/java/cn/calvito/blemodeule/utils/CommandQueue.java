@@ -36,7 +36,7 @@ public class CommandQueue {
         return instance;
     }
 
-    public void addCmd(byte opcode, int address, byte[] params) {
+    public synchronized void addCmd(byte opcode, int address, byte[] params) {
         TelinkLog.e("lixp BleCmdControlUtils Add Cmd:" + opcode + "_" + address + "_" + Arrays.bytesToHexString(params, ","));
 
         if (handler != null) {
@@ -67,7 +67,7 @@ public class CommandQueue {
      * This drops every queued command and pending tick, then sends straight away through the
      * service, bypassing the 250 ms spacing.
      */
-    public void sendImmediately(byte opcode, int address, byte[] params) {
+    public synchronized void sendImmediately(byte opcode, int address, byte[] params) {
         commands.clear();
         if (handler != null) {
             handler.removeMessages(0);
@@ -79,7 +79,7 @@ public class CommandQueue {
     }
 
 
-    public void clearCmds() {
+    public synchronized void clearCmds() {
         commands.clear();
     }
 
