@@ -208,17 +208,22 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
 
     @Override
     public void finish() {
-        // Listener cleanup, the reconnect and the scan reset only happen if an upgrade was started
-        // from this screen.
+        // Listener cleanup and the scan reset only happen if an upgrade was started from this
+        // screen; the reconnect always does, as initView paused it.
         if (upgrading) {
             setResult(RESULT_OK);
             BleMeshSdk.getInstance().removeEventListener("com.telink.bluetooth.light.EVENT_LE_SCAN", this);
+            BleMeshSdk.getInstance().removeEventListener("com.telink.bluetooth.light.EVENT_LE_SCAN_COMPLETED", this);
             BleMeshSdk.getInstance().removeEventListener("com.telink.bluetooth.light.EVENT_STATUS_CHANGED", this);
+            BleMeshSdk.getInstance().removeEventListener("com.telink.bluetooth.light.GET_DEVICE_STATE", this);
+            handler.removeCallbacksAndMessages(null);
             if (TelinkLightService.getInstance() != null) {
                 // Resumes automatic mesh connection, which onClick paused with idleMode(false).
                 BleMeshSdk.getInstance().autoConnect();
             }
             EventNotifier.getInstance().notifyChanged(new NameValue("reset_scan",null));
+        } else if (TelinkLightService.getInstance() != null) {
+            BleMeshSdk.getInstance().autoConnect();
         }
         super.finish();
     }
@@ -239,7 +244,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
             return;
         }
         // The device may be absent. In that case `device` stays null, and the scan handler then
-        // dereferences it.
+        // ignores scan results.
         BaseDevice baseDevice = (BaseDevice) DataManager.getInstance().getDevices().get(this.meshAddress);
         if (baseDevice != null) {
             this.device = baseDevice;
@@ -554,6 +559,9 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
         switch (event.getType()) {
             case "com.telink.bluetooth.light.EVENT_LE_SCAN":
                 // scanning
+                if (this.device == null) {
+                    break;
+                }
                 this.scanInfo = event.getArgs();
                 TelinkLog.e("扫描到设备" + this.scanInfo.macAddress + " : " + device.macAddress);
                 String macAddress = scanInfo.macAddress;

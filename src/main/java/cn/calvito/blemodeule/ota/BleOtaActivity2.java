@@ -236,7 +236,7 @@ public class BleOtaActivity2 extends BaseDetailActivity implements View.OnClickL
 
     final void enterOtaMode() {
         int productUUID = BleMeshSdk.getInstance().getConnectDevice().productUUID;
-        byte[] otaData = new byte[]{};
+        byte[] otaData = new byte[]{0x10, 0x06, 0, (byte) (productUUID & 0xFF), (byte) ((productUUID >> 8) & 0xFF)};
         TelinkLog.e("set device OTA mode");
         CommandQueue.getInstance().addCmd((byte) 0xC7, 0, otaData);
         handler.postDelayed(otaModeTimeoutTask, 500);
@@ -265,7 +265,10 @@ public class BleOtaActivity2 extends BaseDetailActivity implements View.OnClickL
         if (upgrading) {
             setResult(upgradeSucceeded ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
             BleMeshSdk.getInstance().removeEventListener("com.telink.bluetooth.light.EVENT_LE_SCAN", this);
+            BleMeshSdk.getInstance().removeEventListener("com.telink.bluetooth.light.EVENT_LE_SCAN_COMPLETED", this);
             BleMeshSdk.getInstance().removeEventListener("com.telink.bluetooth.light.EVENT_STATUS_CHANGED", this);
+            BleMeshSdk.getInstance().removeEventListener("com.telink.bluetooth.light.GET_DEVICE_STATE", this);
+            handler.removeCallbacksAndMessages(null);
             if (TelinkLightService.getInstance() != null) {
                 BleMeshSdk.getInstance().autoConnect();
             }

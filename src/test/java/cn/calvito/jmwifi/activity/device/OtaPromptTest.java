@@ -15,10 +15,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import cn.calvito.base.bean.BaseDevice;
 import cn.calvito.base.data.DataManager;
+import cn.calvito.blemodeule.TelinkLightService;
 import cn.calvito.blemodeule.ota.BleOtaActivity2;
 import cn.calvito.jmwifi.Host;
 import cn.calvito.publicble.R;
@@ -32,8 +35,9 @@ public class OtaPromptTest {
 
     /**
      * Job 1: the connected light reports firmware 1.0.5, older than the app's; the prompt's update opens the
-     * upgrade screen, whose stop button asks first; declining lets the upgrade run to 100 %, and the light
-     * comes back with 1.0.6 (mesh.properties: ota.version).
+     * upgrade screen, whose stop button asks first; declining lets the upgrade run to 100 % (the light is
+     * asked for its OTA state, then set to OTA mode with its product UUID 0x0211), and the light comes back
+     * with 1.0.6 (mesh.properties: ota.version).
      */
     @Test
     public void olderFirmwareIsOfferedAndUpgraded() throws Exception {
@@ -45,6 +49,8 @@ public class OtaPromptTest {
 
         ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(BleOtaActivity2.class.getName(), started.intent.getComponent().getClassName());
+        List<String> sent = new CopyOnWriteArrayList<>();
+        TelinkLightService.getInstance().setLogListener(sent::add);
         BleOtaActivity2 ota = Robolectric.buildActivity(BleOtaActivity2.class, started.intent).setup().get();
         Host.pass(3);
         ota.findViewById(R.id.btn_ota_start).performClick();
@@ -56,6 +62,7 @@ public class OtaPromptTest {
             step();
         }
         assertTrue(Host.texts(ota.getWindow().getDecorView()).contains("100 %"));
+        assertTrue(sent.toString(), sent.contains("send C7 to 0: ") && sent.contains("send C7 to 0: 10,06,00,11,02"));
         assertEquals(ota.getString(R.string.hint_ota_success_and_restart), ShadowToast.getTextOfLatestToast());
         assertTrue(ota.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(ota).getResultCode());
