@@ -369,6 +369,7 @@ public class BleMeshSdk implements EventListener<String> {
         this.serviceStarted = false;
         if (this.serviceConnected) {
             this.application.unbindService(this.mServiceConnection);
+            this.serviceConnected = false;
         }
     }
 
@@ -409,6 +410,7 @@ public class BleMeshSdk implements EventListener<String> {
             }
             if (groups.getmLight().size() == 0) {
                 DataManager.getInstance().getGroups().del(groups.getGroupId());
+                groupIndex--;
             }
         }
         for (int sceneIndex = 0; sceneIndex < DataManager.getInstance().getScenes().size(); sceneIndex++) {
@@ -418,6 +420,7 @@ public class BleMeshSdk implements EventListener<String> {
             }
             if (info.getSceneLightList().size() == 0) {
                 DataManager.getInstance().getScenes().del(info.getSceneId());
+                sceneIndex--;
             }
         }
     }
@@ -489,7 +492,7 @@ public class BleMeshSdk implements EventListener<String> {
         BLELight device = LightFactory.create(type);
         device.meshAddress = meshAddress;
         device.isOnline =isOnline;
-        if(!isOnline){
+        if(!isOnline && DataManager.getInstance().getDevices().get(meshAddress) == null){
             return;
         }
         String name = (String) ShareUtils.getInstance().getValue("light:" + meshAddress, "String");

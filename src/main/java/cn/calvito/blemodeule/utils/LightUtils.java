@@ -114,7 +114,7 @@ public class LightUtils {
                 for (int i = 0; i < groupList.size(); i++) {
                     // Groups with exactly one light are skipped, so that light is addressed on its
                     // own.
-                    if (groupList.get(i).getmLight() != null && groupList.get(i).getmLight().size() != 1) {
+                    if (groupList.get(i).getmLight() != null && groupList.get(i).getmLight().size() > 1) {
                         allSelect = true;
                         for (int j = 0; j < groupList.get(i).getmLight().size(); j++) {
                             if (!addresses.contains(groupList.get(i).getmLight().get(j).meshAddress)) {
