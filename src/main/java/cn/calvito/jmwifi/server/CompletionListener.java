@@ -47,8 +47,8 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
                 musicServer.path = musicServer.mp3Infos.get(musicServer.currentPos).getUrl();
                 musicServer.play(true);
             } else if (musicServer.playMode == 4) {
-                // Same range as next: the last track in the list is never chosen at random.
-                musicServer.currentPos = musicServer.randomIndex(musicServer.mp3Infos.size() - 1);
+                // Same range as next: any track in the list can be chosen at random.
+                musicServer.currentPos = musicServer.randomIndex(musicServer.mp3Infos.size());
                 Intent intent2 = new Intent(
                         "com.wwj.action.UPDATE_ACTION");
                 intent2.putExtra("currentMusicPos", musicServer.currentPos);

@@ -234,6 +234,7 @@ public class MusicServer extends Service {
                 // prepare is synchronous here, so the PreparedListener restarts playback from the
                 // stored progress.
                 mp.prepare();
+                setupVisualizer();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -309,9 +310,8 @@ public class MusicServer extends Service {
                 currentPos = 0;
             }
         } else if (playMode == 4) {
-            // Passing size-1 means the last track is never chosen; with one track the result is
-            // always 0.
-            currentPos = randomIndex(mp3Infos.size()-1);
+            // Any track can be chosen; with one track the result is always 0.
+            currentPos = randomIndex(mp3Infos.size());
         }
         path = mp3Infos.get(currentPos).getUrl();
         // 发送广播通知播放器更新

@@ -102,17 +102,29 @@ public class MusicDetailPageTest {
         MusicHost.tap(root, R.id.iv_last, server);
         assertTrue(Host.texts(root).contains("Song B"));
 
-        // Shuffle reaches the player: from the first song "next" stays on it (list order would go on to B).
+        // Shuffle reaches the player and picks from the whole list, on "next" and when a song plays to its end.
         MusicHost.tap(root, R.id.iv_next, server);
         MusicHost.tap(root, R.id.tv_play_mode, server);
         assertTrue(Host.texts(root).contains("Shuffle"));
         assertEquals(4, ShareUtils.getInstance().getInt("music_status"));
-        MusicHost.tap(root, R.id.iv_next, server);
-        assertTrue(Host.texts(root).contains("Song A") && !Host.texts(root).contains("Song B"));
+        shufflesWholeList(() -> MusicHost.tap(root, R.id.iv_next, server));
+        shufflesWholeList(() -> Host.pass((player[0].getDuration() - player[0].getCurrentPosition()) / 1000 + 1));
 
         MusicHost.tap(root, R.id.iv_play, server);
         assertFalse(player[0].isPlaying());
         MusicHost.tap(root, R.id.iv_play, server);
         assertTrue(player[0].isPlaying());
+    }
+
+    /** Twenty steps in shuffle stay on a song at least once (list order never does) and reach the last song, B. */
+    private void shufflesWholeList(Runnable step) {
+        boolean stayed = false, last = false;
+        for (int i = 0; i < 20; i++) {
+            DataSource before = shadowOf(player[0]).getDataSource();
+            step.run();
+            stayed |= before.equals(shadowOf(player[0]).getDataSource());
+            last |= DataSource.toDataSource("/sdcard/Music/b.mp3").equals(shadowOf(player[0]).getDataSource());
+        }
+        assertTrue("stayed on a song: " + stayed + ", reached the last song: " + last, stayed && last);
     }
 }
