@@ -45,6 +45,7 @@ public class GLWaveformView extends GLSurfaceView {
 
     @Override
     public void onPause() {
+        super.onPause();
         // Only flags the thread; a generation already under way still finishes and posts its
         // message.
         if (waveThread != null) {
@@ -54,6 +55,7 @@ public class GLWaveformView extends GLSurfaceView {
 
     @Override
     public void onResume() {
+        super.onResume();
         if (waveThread != null) {
             waveThread.stopThread();
         }

@@ -43,14 +43,10 @@ public class PlayingAnimationBar extends View {
     };
     public PlayingAnimationBar(Context context) {
         this(context, null);
-        // initViews runs after the chained constructor, so paint, bars and handler are created
-        // before the view can be sized or drawn.
-        initViews();
     }
 
     public PlayingAnimationBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        initViews();
     }
 
     public PlayingAnimationBar(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -64,6 +60,9 @@ public class PlayingAnimationBar extends View {
         barCount = a.getInt(0, 3);
         endColor = a.getColor(1, Color.GRAY);
         startColor = a.getColor(5, Color.GRAY);
+        // Every constructor ends here, so paint, bars and handler are created before the view can
+        // be sized or drawn.
+        initViews();
     }
 
     @Override
@@ -78,6 +77,7 @@ public class PlayingAnimationBar extends View {
             timer.cancel();
             timer = null;
         }
+        playing = false;
     }
 
     @Override

@@ -45,6 +45,7 @@ public class WaveBgView extends View {
 
     public WaveBgView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        paintColor = getResources().getColor(R.color.colorPrimary);
     }
 
     public int getPaintColor() {
@@ -104,7 +105,7 @@ public class WaveBgView extends View {
         // The paint is created here, so setPaintColor before the first measure would hit a null
         // paint.
         paint = new Paint();
-        paint.setColor(getResources().getColor(R.color.colorPrimary));
+        paint.setColor(paintColor);
         paint.setAntiAlias(true);
         paint.setStrokeWidth(3);
         paint.setStyle(Paint.Style.STROKE);
