@@ -93,7 +93,7 @@ public class MainApplication extends MyApplication{
             e.printStackTrace();
         }
         try {
-            Class<?> wifiSdk = Class.forName("cn.calvito.wifi8285.WifiSdk");
+            Class<?> wifiSdk = Class.forName("com.calvito.wifi8285.WifiSdk");
             wifiSdk.getMethod("queryOnlineData").invoke(null);
         } catch (Exception e) {
             e.printStackTrace();

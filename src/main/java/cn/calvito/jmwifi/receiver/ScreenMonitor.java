@@ -22,12 +22,15 @@ public class ScreenMonitor {
     }
 
     /**
-     * Registers a receiver on every call, so calling this twice delivers each screen event twice;
-     * nothing here unregisters it.
+     * Registers the receiver on the first call only; a later call just replaces the listener. The
+     * receiver stays registered for the application's life.
      */
     public void setListener(ScreenListener listener) {
+        boolean registered = this.listener != null;
         this.listener = listener;
-        registerScreenReceiver();
+        if (!registered) {
+            registerScreenReceiver();
+        }
     }
 
     private void registerScreenReceiver() {

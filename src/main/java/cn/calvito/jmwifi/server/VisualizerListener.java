@@ -61,12 +61,11 @@ class VisualizerListener implements Visualizer.OnDataCaptureListener {
         }
         //切换颜色
         long now = System.currentTimeMillis();
-        // Picks a new random colour at most every 1.5 seconds; nextInt(length-1) never picks the
-        // last colour.
+        // Picks a new random colour from all configured colours at most every 1.5 seconds.
         if (now - musicServer.musicConfig.lastChangeTime >= 1500) {
             musicServer.musicConfig.lastChangeTime = now;
 
-            int index = new Random().nextInt(musicServer.musicConfig.colors.length-1);
+            int index = new Random().nextInt(musicServer.musicConfig.colors.length);
             musicServer.musicConfig.currentColor = musicServer.musicConfig.colors[index];
         }
         if (musicServer.device != null) {

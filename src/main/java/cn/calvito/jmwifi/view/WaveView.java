@@ -30,7 +30,7 @@ public class WaveView extends RenderView {
     private final Xfermode xfermode;
     private final Paint paint = new Paint();
     private final int lineColor;
-    private boolean drawing;
+    private volatile boolean drawing;
 
     private int height, width;
     private int centerY; //  y轴 中轴
@@ -136,8 +136,8 @@ public class WaveView extends RenderView {
             // The end points and each local minimum of |value| after a peak are recorded as
             // zero-height nodes; state alternates so that nodes and peaks interleave.
             if (i == 0 || i == 64 || (0 != state && v10 < v0 && v10 < v11)) {
-                // peaks holds 9 entries, but peakCount + 1 < 9 caps recording at 8.
-                if (peakCount + 1 < peaks.length) {// 共波峰9个
+                // peaks holds 9 entries: nodes and peaks up to the ninth are recorded.
+                if (peakCount < peaks.length) {// 共波峰9个
                     peaks[peakCount][0] = x; // 当前循环值
                     peaks[peakCount][1] = 0; // 当前和两边的顶点Y均为0的点
                     state = 0;
@@ -145,7 +145,7 @@ public class WaveView extends RenderView {
                 }
             } else {
                 if (0 == state && v10 > v0 && v10 > v11) {
-                    if (peakCount + 1 < peaks.length) {// 共波峰9个
+                    if (peakCount < peaks.length) {// 共波峰9个
                         peaks[peakCount][0] = x; // 当前循环值
                         peaks[peakCount][1] = val0; // 当前点的val0
                         state = 1;
