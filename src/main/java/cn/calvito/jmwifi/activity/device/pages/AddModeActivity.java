@@ -120,11 +120,12 @@ public class AddModeActivity extends BaseDetailActivity
                     // Stores 255 minus progress: progress 0 gives 255 and progress 35 gives 220.
                     currentColor.params[9] = (byte) (35 - seekBar.getProgress() + 220);
                     applyBrightnessColor(seekBar.getProgress());
+                    // Only a user drag stores currentColor under selectedIndex; programmatic
+                    // setProgress calls, such as the reset in colorChanged, store nothing.
+                    colorMap.put(selectedIndex, currentColor);
+                    saveButton.setEnabled(colorMap.size() >= 2);
                 }
             }
-            // Runs for programmatic setProgress calls too, such as the reset in colorChanged, and
-            // stores currentColor again under selectedIndex.
-            colorMap.put(selectedIndex, currentColor);
         }
 
         @Override
@@ -446,6 +447,14 @@ public class AddModeActivity extends BaseDetailActivity
                         .setBorderColor(getResources().getColor(R.color.colorPrimary));
             }
         }
+        // showColorItem makes slot 0's bean the current one; the selected slot's bean, or a fresh
+        // one for the free slot, is the one the next colour goes to.
+        if (selectedIndex >= 0) {
+            currentColor =
+                    colorMap.containsKey(selectedIndex)
+                            ? colorMap.get(selectedIndex)
+                            : new MycolorBean(selectedIndex);
+        }
 
         if (colorMap.size() < 2) {
             saveButton.setEnabled(false);
@@ -505,7 +514,7 @@ public class AddModeActivity extends BaseDetailActivity
 
     /**
      * Paints the CCT preview. Unlike applyColor, it neither writes colorMap nor updates the save
-     * button, because the seek bar listener stores the entry itself.
+     * button, because the seek bar listener stores the entry and updates the button itself.
      */
     private void applyBrightnessColor(int brightnessValue) {
         if (!currentColor.isEdit) {
