@@ -8,8 +8,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import cn.calvito.base.bean.BaseDevice;
 import cn.calvito.base.utils.ShareUtils;
+import cn.calvito.blemodeule.MeshHost;
 import cn.calvito.jmwifi.activity.home.MainActivity;
 import cn.calvito.publicble.R;
 
@@ -23,7 +26,7 @@ public class LightPagerTest {
 
     /** Job 1: a WY light's switch, brightness bar, white-tone presets and bar; then a single light's brightness presets. */
     @Test
-    public void whiteLightSwitchBrightnessAndTone() {
+    public void whiteLightSwitchBrightnessAndTone() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle(5);
         DeviceInfoActivity page = ControlPage.open(main, 2);
@@ -53,6 +56,21 @@ public class LightPagerTest {
 
         page.findViewById(R.id.iv_voice_btn).performClick();
         assertEquals(true, ShareUtils.getInstance().getValue("IS_CLOES_VOICE", "Boolean"));
+
+        // A one-second drag of the tone bar: at most one command per 200 ms goes to the light.
+        SeekBar tone = page.findViewById(R.id.sb_cct);
+        SeekBar.OnSeekBarChangeListener finger = shadowOf(tone).getOnSeekBarChangeListener();
+        List<String> sent = MeshHost.sentCommands();
+        finger.onStartTrackingTouch(tone);
+        for (int p = 5; p <= 100; p += 5) {
+            Thread.sleep(50);
+            tone.setProgress(p);
+            finger.onProgressChanged(tone, p, true);
+        }
+        finger.onStopTrackingTouch(tone);
+        // The command queue sends one command each 250 ms: time enough for all of them.
+        Host.settle(6);
+        assertTrue(sent.toString(), sent.size() <= 6);
         page.finish();
 
         DeviceInfoActivity single = ControlPage.open(main, 4);

@@ -189,8 +189,7 @@ public class LightPager extends DevicePanel implements View.OnClickListener, See
                     break;
             }
             // Sends at most one command every 200 ms while dragging; the label still updates on
-            // every move. Only the brightness branch resets lastTouchTime, so CCT drags send on
-            // every event once 200 ms have passed since the touch started.
+            // every move. Each branch resets lastTouchTime when it sends.
             if (System.currentTimeMillis() - lastTouchTime >= 200) {
                 switch (seekBar.getId()) {
                     case R.id.sb_bright_1:
@@ -199,6 +198,7 @@ public class LightPager extends DevicePanel implements View.OnClickListener, See
                         device.changeLightBright(brightness);
                         break;
                     case R.id.sb_cct:
+                        lastTouchTime = System.currentTimeMillis();
                         int sb_cct = (int) (6500 - ((seekBar.getProgress() / 100f) * 3800));
                         applyBrightnessAndCct(brightness, sb_cct);
                         break;
