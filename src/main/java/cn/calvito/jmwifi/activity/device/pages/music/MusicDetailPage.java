@@ -259,8 +259,11 @@ public class MusicDetailPage extends DevicePanel implements View.OnClickListener
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Records whether the last change came from the user, so only a drag ends in a seek.
-        userSeeking = fromUser;
+        // Records that the user moved the bar, so only a drag ends in a seek; the player's
+        // position updates leave the flag as it is.
+        if (fromUser) {
+            userSeeking = true;
+        }
     }
 
     @Override
@@ -568,8 +571,8 @@ public class MusicDetailPage extends DevicePanel implements View.OnClickListener
                 currentTime = intent.getLongExtra("currentTime", -1);
                 currentTimeView.setText(formatDuration(currentTime));
                 // Progress is the percentage of the current track. Example: 30000 of 120000 ms
-                // gives 25.
-                progressBar.setProgress((int) (((currentTime * 1.0f) / currentMusic.getDuration()) * 100.0f));
+                // gives 25. The bar stays under the user's finger during a drag.
+                if (!userSeeking) progressBar.setProgress((int) (((currentTime * 1.0f) / currentMusic.getDuration()) * 100.0f));
                 // A position arriving while not marked as playing means the service is playing, so
                 // the page moves to the playing state.
                 if (!playing) {

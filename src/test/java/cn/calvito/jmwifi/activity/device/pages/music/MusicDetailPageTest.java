@@ -3,11 +3,13 @@ package cn.calvito.jmwifi.activity.device.pages.music;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.audiofx.Visualizer;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,5 +116,21 @@ public class MusicDetailPageTest {
         assertFalse(player[0].isPlaying());
         MusicHost.tap(root, R.id.iv_play, server);
         assertTrue(player[0].isPlaying());
+
+        // A drag to the middle of the song while the player reports its place: the song goes on from there.
+        SeekBar bar = root.findViewById(R.id.sb_snsitivity);
+        SeekBar.OnSeekBarChangeListener finger = shadowOf(bar).getOnSeekBarChangeListener();
+        finger.onStartTrackingTouch(bar);
+        bar.setProgress(50);
+        finger.onProgressChanged(bar, 50, true);
+        Host.pass(2);
+        finger.onStopTrackingTouch(bar);
+        for (Intent command; (command = shadowOf(app).getNextStartedService()) != null; ) {
+            if (command.hasExtra("MSG")) {
+                server.onStartCommand(command, 0, 1);
+            }
+        }
+        Host.pass(1);
+        assertTrue("" + player[0].getCurrentPosition(), player[0].getCurrentPosition() >= 100000);
     }
 }
