@@ -468,6 +468,19 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A destroy without finish (a rotation, or the system reclaiming the screen) drops the
+        // observer and the data listener here, so the singletons do not keep this screen.
+        if (!isFinishing()) {
+            EventNotifier.getInstance().deleteObserver(this);
+            if (TelinkLightService.getInstance() != null) {
+                TelinkLightService.getInstance().setDataListener((TelinkLightService.DeviceDataListener) null);
+            }
+        }
+    }
+
     public void changeBgAlpha(boolean open) {
         // Posted to the UI thread because update may be called from whatever thread notifies
         // EventNotifier.

@@ -2,7 +2,7 @@
  * Runs on the UI thread once OtaVersionListener finds older firmware. It empties the command queue
  * and calls idleMode(false) on the service. It then builds the prompt from the found-firmware,
  * update and cancel strings, with OtaConfirmListener passed to the builder. The dialog is kept in
- * updateDialog so onStop can dismiss it.
+ * updateDialog so onStop can dismiss it; once it is set, later runs do nothing.
  */
 package cn.calvito.jmwifi.activity.device;
 
@@ -21,6 +21,8 @@ class OtaCheckTask implements Runnable {
 
     @Override
     public void run() {
+        // One prompt per screen: later packets, or packets after the user cancelled, bring no new one.
+        if (listener.activity.updateDialog != null) return;
         CommandQueue.getInstance().clearCmds();
         TelinkLightService.getInstance().idleMode(false);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(listener.activity);

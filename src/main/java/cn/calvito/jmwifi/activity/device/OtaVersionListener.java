@@ -2,7 +2,7 @@
  * Service data listener installed for a connected type 2 device. On data from this device's mesh
  * address, it compares the firmware version with the OTA version the SDK gives for its subtype and
  * light type; if older, it posts OtaCheckTask to the UI thread. Each matching callback repeats the
- * check until the listener is cleared.
+ * check until the listener is cleared, and OtaCheckTask shows the prompt only the first time.
  */
 package cn.calvito.jmwifi.activity.device;
 

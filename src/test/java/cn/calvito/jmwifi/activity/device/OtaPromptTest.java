@@ -1,6 +1,7 @@
 package cn.calvito.jmwifi.activity.device;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -39,6 +40,10 @@ public class OtaPromptTest {
     public void olderFirmwareIsOfferedAndUpgraded() throws Exception {
         DeviceInfoActivity page = ControlPage.open(1);
         assertEquals(105, page.device.getVersionInt());
+        // The light reports its firmware again, as it does to each state query: still one prompt.
+        page.device.queryDeviceInfo();
+        Host.settle(1);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
         MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(page.getString(R.string.app_found_new_firmware), prompt.getTitleView().getText().toString());
         prompt.getActionButton(DialogAction.POSITIVE).performClick();
