@@ -265,9 +265,8 @@ public class DeviceModePager extends DevicePanel implements ModeAdapter.ModeList
         int mode_speed=  (int) ShareUtils.getInstance().getValue("mode_temp"+device.meshAddress , "Integer");
         LogUtils.e("读取了:"+"mode_temp"+device.meshAddress+"___"+mode_speed);
 
-        // A stored 0 is taken as nothing saved, so a saved progress of 0 is ignored and the
-        // default 7 stays.
-        if(mode_speed!=0){
+        // Only a missing key means nothing saved; a saved progress of 0 is restored too.
+        if(ShareUtils.getInstance().contain("mode_temp"+device.meshAddress)){
             speedBar.setProgress(mode_speed);
             speedText.setText(activity.getString(R.string.mode_speed) + " " + (mode_speed + 1));
         }else {
@@ -283,7 +282,7 @@ public class DeviceModePager extends DevicePanel implements ModeAdapter.ModeList
             brightBar.setProgress(curBright - brightMin);
             brightText.setText(activity.getString(R.string.bright_txt) + ": " + (curBright < brightMin ? brightMin : curBright) + "%");
         }else {
-            brightText.setText(activity.getString(R.string.bright_txt) + ": " + (brightBar.getProgress()) + "%");
+            brightText.setText(activity.getString(R.string.bright_txt) + ": " + (brightBar.getProgress() + brightMin) + "%");
         }
 
         int mode;

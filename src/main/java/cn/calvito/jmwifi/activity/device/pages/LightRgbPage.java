@@ -36,10 +36,11 @@ import java.util.List;
  */
 public class LightRgbPage extends DevicePanel implements View.OnTouchListener, SeekBar.OnSeekBarChangeListener, View.OnClickListener, RadioGroup.OnCheckedChangeListener {
     /**
-     * Minimum gap in milliseconds between commands sent while dragging; initView triples it to 900
-     * for devices whose type is 1.
+     * Minimum gap in milliseconds between commands sent while dragging; initView sets it to 300 and
+     * triples it to 900 for devices whose type is 1. It has no initializer, because initView runs
+     * in the parent constructor and a field initializer would overwrite its value afterwards.
      */
-    int respondDelay = 300;
+    int respondDelay;
     /**
      * Throttle flag: cleared when a command goes out, set again by message 1 after respondDelay.
      */
@@ -470,6 +471,7 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
             refreshModeSelectUI();
             rgRGBMode.setOnCheckedChangeListener(this);
         }
+        respondDelay = 300;
         if (device.getType() == 1) {
             respondDelay *= 3;
         }

@@ -63,12 +63,11 @@ public class MusicMicPage extends DevicePanel implements SeekBar.OnSeekBarChange
     }
 
     /**
-     * Marks the change time so the 1200 ms timer restarts. nextInt(length - 1) can never pick the
-     * last color in the array.
+     * Marks the change time so the 1200 ms timer restarts, then picks any color of the array.
      */
     private void pickRandomColor(long now) {
         colorCycle.lastChangeTime = now;
-        int index = new Random().nextInt(colorCycle.colors.length - 1);
+        int index = new Random().nextInt(colorCycle.colors.length);
         colorCycle.currentColor = colorCycle.colors[index];
     }
 

@@ -20,11 +20,11 @@ class RecordThread extends Thread {
             this.recorder.audioRecord.startRecording();
             short[] buffer = new short[AudioRecorder.bufferSize];
             while (this.recorder.recording) {
-                // Reads up to bufferSize samples; the sum below covers the whole buffer while
-                // dividing by the count actually read.
+                // Reads up to bufferSize samples; the sum below covers the samples actually read
+                // and divides by their count.
                 int bufferReadResult = this.recorder.audioRecord.read(buffer, 0, AudioRecorder.bufferSize);
                 long v = 0;
-                for (int i = 0; i < buffer.length; i++) {
+                for (int i = 0; i < bufferReadResult; i++) {
                     v += (long) (buffer[i] * buffer[i]);
                 }
                 // Mean square in decibels: when a full read has every sample at 100, each square
