@@ -60,6 +60,7 @@ public class UpgradeWifiActivity extends Activity implements View.OnClickListene
                     break;
                 }
                 if(!upgrading){
+                    upgrading = true;
                     statusText.setVisibility(View.VISIBLE);
                     statusText.setText("正在升级...");
                     startButton.setText("升级中");

@@ -48,4 +48,15 @@ public class UpgradeWifiActivityTest {
         again.findViewById(R.id.iv_login_bar_back).performClick();
         assertTrue(again.isFinishing());
     }
+
+    /** A second start tap during an upgrade only warns: the timeout log stays. */
+    @Test
+    public void secondStartTapKeepsTheTimeoutLog() {
+        UpgradeWifiActivity screen = Robolectric.buildActivity(UpgradeWifiActivity.class, new Intent(RuntimeEnvironment.getApplication(), UpgradeWifiActivity.class)).setup().get();
+        screen.startButton.performClick();
+        screen.handler.obtainMessage(6, 1, 0).sendToTarget();
+        Host.pass(1);
+        screen.startButton.performClick();
+        assertEquals("\n请求超时编号：1", screen.upgradeInfoText.getText().toString());
+    }
 }

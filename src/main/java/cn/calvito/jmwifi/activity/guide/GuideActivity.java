@@ -45,9 +45,11 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
         banner = (ConvenientBanner) findViewById(R.id.vp_guide);
         guideButton = (Button) findViewById(R.id.btn_guide);
         // The button starts invisible; its alpha is raised only by the page callbacks below.
-        guideButton.setClickable(false);
+        // Setting the listener makes it clickable, so clickable is cleared after it until the
+        // last page is selected.
         guideButton.setAlpha(0);
         guideButton.setOnClickListener(this);
+        guideButton.setClickable(false);
         colors = new ArrayList<>();
         colors.add(new ColorDrawable(Color.parseColor("#ff0000")));
         colors.add(new ColorDrawable(Color.parseColor("#00ff00")));
@@ -82,6 +84,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onPageSelected(int position) {
+        guideButton.setClickable(position == colors.size()-1);
         if (position == colors.size()-1) {
             guideButton.setAlpha(1);
         }
