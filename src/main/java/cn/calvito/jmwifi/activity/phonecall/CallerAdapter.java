@@ -79,12 +79,14 @@ public class CallerAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Deletes from storage first, then from the list, then tells the view about the removal.
+     * Deletes from storage first, then from the list, then tells the view about the removal and
+     * rebinds the rows below it with their new positions.
      */
     public void removeCaller(int position){
         callers.get(position).delete();
         callers.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, getItemCount() - position);
     }
 
     /**

@@ -13,10 +13,15 @@ class CallerQueryThread extends Thread {
     BaseDevice device;
     CallRemainActivity activity;
     int position;
+    /**
+     * The row's caller when the query starts; the list may shift while the thread sleeps.
+     */
+    PhoneCaller oldCaller;
     CallerQueryThread(CallRemainActivity activity,BaseDevice device,int position){
         this.activity = activity;
         this.device = device;
         this.position = position;
+        this.oldCaller = activity.callers.get(position);
     }
 
     @Override
@@ -33,7 +38,7 @@ class CallerQueryThread extends Thread {
                 oldinfo = newinfo;
             }
             // The enabled flag is copied over, so a refresh never flips the on/off state.
-            boolean isOpen = activity.callers.get(position).isEnable();
+            boolean isOpen = oldCaller.isEnable();
             String csvStr = PhoneCaller.getNewCallerStrByDevice(oldinfo);
             PhoneCaller caller = new Gson().fromJson(csvStr, PhoneCaller.class);
 

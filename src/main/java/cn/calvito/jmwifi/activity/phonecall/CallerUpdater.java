@@ -14,8 +14,14 @@ class CallerUpdater implements Runnable {
     }
     @Override
     public void run() {
-        // Throws if the list shrank while the query was running.
-        thread.activity.callers.set(thread.position, caller);
+        // The row is found again, as the list may have changed while the query was running; a
+        // caller deleted meanwhile is not replaced, and its refreshed entry is removed again.
+        int position = thread.activity.callers.indexOf(thread.oldCaller);
+        if (position != -1) {
+            thread.activity.callers.set(position, caller);
+        } else {
+            caller.delete();
+        }
         thread.activity.adapter.setCallers(thread.activity.callers);
         thread.activity.adapter.notifyDataSetChanged();
     }
