@@ -226,6 +226,7 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
             }
         }
         mHandler.removeCallbacksAndMessages(null);
+        EventNotifier.getInstance().deleteObserver(this);
         super.onDestroy();
     }
 

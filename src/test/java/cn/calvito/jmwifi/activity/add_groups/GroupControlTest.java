@@ -11,12 +11,15 @@ import android.widget.SeekBar;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.calvito.base.bean.BaseDevice;
 import cn.calvito.base.bean.Groups;
 import cn.calvito.base.bean.LightMode;
 import cn.calvito.base.data.DataManager;
+import cn.calvito.base.model.EventNotifier;
 import cn.calvito.base.dialog.LightControlDialog;
 import cn.calvito.base.dialog.LightControlDialog2;
 import cn.calvito.jmwifi.activity.home.MainActivity;
@@ -98,5 +101,11 @@ public class GroupControlTest {
         assertEquals(wy.getBrightnessInt(), a.getBrightnessInt());
         assertEquals(wy.getBrightnessInt(), b.getBrightnessInt());
         assertNotEquals(0, wy.getBrightnessInt());
+
+        // Leaving the group page takes it off the app's event notifier.
+        ActivityController<GroupActivity> again = Robolectric.buildActivity(GroupActivity.class, page.getIntent()).setup();
+        int observers = EventNotifier.getInstance().countObservers();
+        again.pause().stop().destroy();
+        assertEquals(observers - 1, EventNotifier.getInstance().countObservers());
     }
 }
