@@ -108,8 +108,8 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                 break;
             case MotionEvent.ACTION_MOVE:
                 deviceTab.setRefreshEnabled(!deviceTab.canScrollUp() && ev.getRawY() - downY > 200);
-                groupTab.setRefreshing(!deviceTab.canScrollUp() && ev.getRawY() - downY > 200);
-                sceneTab.setRefreshing(!deviceTab.canScrollUp() && ev.getRawY() - downY > 200);
+                groupTab.setRefreshing(!groupTab.canScrollUp() && ev.getRawY() - downY > 200);
+                sceneTab.setRefreshing(!sceneTab.canScrollUp() && ev.getRawY() - downY > 200);
                 break;
             case MotionEvent.ACTION_UP:
                 deviceTab.setRefreshEnabled(false);
@@ -279,6 +279,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        EventNotifier.getInstance().deleteObserver(this);
         super.onDestroy();
     }
 
@@ -456,19 +457,19 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                     handler.postDelayed(new ResetSceneTabTask(this), 2000);
                 }
                 toolbar.setTitle(tab.getTabName() +
-                        "(" + DataManager.getInstance().getScenes().size() + "/16)");
+                        "(" + Math.min(DataManager.getInstance().getScenes().size(), 16) + "/16)");
                 if (deviceTab != null) {
                     deviceTab.onPause();
                 }
                 break;
             case R.string.foot_group:
-                if (groupTabReady && DataManager.getInstance().getScenes().size() <= 16) {
+                if (groupTabReady && DataManager.getInstance().getGroups().size() <= 16) {
                     groupTabReady = false;
                     DataManager.getInstance().startListeners();
                     handler.postDelayed(new ResetGroupTabTask(this), 2000);
                 }
                 toolbar.setTitle(tab.getTabName() +
-                        "(" + DataManager.getInstance().getGroups().size() + "/16)");
+                        "(" + Math.min(DataManager.getInstance().getGroups().size(), 16) + "/16)");
                 if (deviceTab != null) {
                     deviceTab.onPause();
                 }

@@ -5,6 +5,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,8 +17,10 @@ import org.robolectric.shadows.ShadowToast;
 import cn.calvito.base.bean.Groups;
 import cn.calvito.base.data.DataManager;
 import cn.calvito.base.utils.ShareUtils;
+import cn.calvito.base.view.MyViewPager;
 import cn.calvito.jmwifi.Host;
 import cn.calvito.publicble.R;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,12 +68,27 @@ public class HomeGroupsTest {
         assertEquals("Hall", ((Groups) DataManager.getInstance().getGroups().get(1)).getName());
         assertEquals("Hall", ShareUtils.getInstance().getString("group:1"));
 
+        Home.row(list, "Hall").findViewById(R.id.tv_group_name).performLongClick();
+        android.app.Dialog edit = ShadowDialog.getLatestDialog();
         Home.row(list, "Hall").findViewById(R.id.btnDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Home.settle(2);
+        // Rename in the long-press menu after the group is gone opens nothing.
+        edit.findViewById(R.id.btn_rename).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Home.tab(activity, 0);
         Home.tab(activity, 1);
         assertEquals(0, DataManager.getInstance().getGroups().size());
         assertEquals(null, Home.row(list, "Hall"));
+
+        // The groups page pulls to refresh while the devices page is scrolled down.
+        ListView devices = activity.findViewById(R.id.lv_new_device);
+        devices.scrollListBy(60);
+        // The pager's slide to the groups page ends in a drawn frame, which the test host does not draw.
+        ((MyViewPager) activity.findViewById(R.id.main_vp)).computeScroll();
+        assertTrue(devices.canScrollVertically(-1));
+        Home.drag(activity, 300, 300, 0, 600);
+        Home.frames(500);
+        assertTrue(((PtrFrameLayout) activity.findViewById(R.id.fragment_groups_ptrllout)).isRefreshing());
     }
 }

@@ -60,6 +60,8 @@ public class AddItemDialog extends BaseDialog {
         } else if (i == 3) {
             this.bleButton.setText(R.string.add_ble_device);
             this.wifiButton.setText(R.string.add_wifi_device);
+            this.bleButton.setOnClickListener(new AddBleDeviceClick(this));
+            this.wifiButton.setOnClickListener(new AddWifiDeviceClick(this));
         } else if (i == 4) {
             this.bleButton.setText(R.string.add_ble_device);
             this.wifiButton.setText(R.string.add_wifi_device);

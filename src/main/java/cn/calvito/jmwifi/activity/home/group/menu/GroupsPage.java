@@ -147,6 +147,10 @@ public class GroupsPage extends DevicePanel implements GroupAdapter.GroupActionL
     }
     @Override
     public void onRename() {
+        // The group may be gone since the long press; then no dialog is shown.
+        if (DataManager.getInstance().getGroups().get(selectedGroupId) == null) {
+            return;
+        }
         InputDialog dialog = new InputDialog(activity);
         DialogUtils.initBaseDialog(dialog);
         renameDialog = dialog;
@@ -274,6 +278,14 @@ public class GroupsPage extends DevicePanel implements GroupAdapter.GroupActionL
 
     public void setRefreshing(boolean refreshing) {
         this.refreshing = refreshing;
+    }
+
+    /**
+     * True while the list is scrolled away from its top, so a downward drag scrolls it instead of
+     * pulling to refresh.
+     */
+    public boolean canScrollUp() {
+        return groupList.canScrollVertically(-1);
     }
 
     @Override

@@ -146,4 +146,12 @@ public class ScenePage extends DevicePanel implements SceneAdapter.SceneActionLi
     public void setRefreshing(boolean refreshing) {
         this.refreshing = refreshing;
     }
+
+    /**
+     * True while the list is scrolled away from its top, so a downward drag scrolls it instead of
+     * pulling to refresh.
+     */
+    public boolean canScrollUp() {
+        return sceneList.canScrollVertically(-1);
+    }
 }
