@@ -185,6 +185,7 @@ public class AddSceneActivity extends BaseDetailActivity implements View.OnClick
                         new SceneSaveTask(this, sceneId, sceneName).start();
                     } else {
                         ToastUtil.error(R.string.too_much_scene_to_add);
+                        loadingDialog.dismiss();
                         finish();
                     }
                 }
@@ -301,8 +302,8 @@ public class AddSceneActivity extends BaseDetailActivity implements View.OnClick
         }
 
         /**
-         * Intended to re-sync selection with the device table, but rebinding iterInfo does not
-         * replace the list entry; items then get re-sorted by light type.
+         * Re-syncs selection with the device table and replaces each list entry by its saved
+         * device; items then get re-sorted by light type.
          */
         @Override
         public void notifyDataSetChanged() {
@@ -311,7 +312,7 @@ public class AddSceneActivity extends BaseDetailActivity implements View.OnClick
                     BaseDevice iterSaved = DataManager.getInstance().getDevices().valueAt(idx);
                     if (iterInfo.equals(iterSaved)) {
                         iterSaved.setSelected(iterInfo.isSelected());
-                        iterInfo = iterSaved;
+                        items.set(items.indexOf(iterInfo), iterSaved);
                     }
                 }
             }
