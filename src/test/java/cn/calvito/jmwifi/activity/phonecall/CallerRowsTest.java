@@ -30,8 +30,9 @@ import static org.junit.Assert.assertNotNull;
 public class CallerRowsTest {
 
     /**
-     * Job 6 with two entries: a mode is set on the second, and the first is deleted while the
-     * second is queried again; the second, now first, opens its own dialog and shows its mode.
+     * Job 6 with two entries: a delete is cancelled; a mode is set on the second, and the first is
+     * deleted while the second is queried again; the second, now first, opens its own dialog and
+     * shows its mode.
      */
     @Test
     public void rowsBelowADeletedCallerKeepTheirCaller() throws Exception {
@@ -45,6 +46,9 @@ public class CallerRowsTest {
         RecyclerView list = remind.findViewById(R.id.rlv_phone_call);
         Host.pass(1);
         assertEquals(3, list.getChildCount());
+        list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.pass(1);
 
         list.getChildAt(1).findViewById(R.id.tv_caller_name).performClick();
         Dialog control = ShadowDialog.getLatestDialog();
