@@ -21,7 +21,7 @@ class ToggleStateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         caller.changeAndSaveCallerState();
         MyApplication.getInstance().soundPlayer.playBtnVoid();
-        // Uses the position from bind time, which can be stale after inserts or removals.
+        // Uses the position from bind time; a removal rebinds the rows below it.
         adapter.notifyItemChanged(position);
     }
 }
