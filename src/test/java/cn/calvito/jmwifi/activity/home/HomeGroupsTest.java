@@ -68,14 +68,19 @@ public class HomeGroupsTest {
         assertEquals("Hall", ((Groups) DataManager.getInstance().getGroups().get(1)).getName());
         assertEquals("Hall", ShareUtils.getInstance().getString("group:1"));
 
+        Home.row(list, "Hall").findViewById(R.id.btnReName).performClick();
+        android.app.Dialog rename = ShadowDialog.getLatestDialog();
         Home.row(list, "Hall").findViewById(R.id.tv_group_name).performLongClick();
         android.app.Dialog edit = ShadowDialog.getLatestDialog();
         Home.row(list, "Hall").findViewById(R.id.btnDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Home.settle(2);
-        // Rename in the long-press menu after the group is gone opens nothing.
+        // Rename in the long-press menu after the group is gone opens nothing; an open rename closes.
         edit.findViewById(R.id.btn_rename).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((EditText) rename.findViewById(R.id.et_input_content)).setText("Den");
+        rename.findViewById(R.id.btn_input_ok).performClick();
+        assertFalse(rename.isShowing());
         Home.tab(activity, 0);
         Home.tab(activity, 1);
         assertEquals(0, DataManager.getInstance().getGroups().size());

@@ -252,6 +252,11 @@ public class GroupsPage extends DevicePanel implements GroupAdapter.GroupActionL
         }
 
         Groups groups = (Groups) DataManager.getInstance().getGroups().get(selectedGroupId);
+        // The group may be gone since the dialog opened; then the dialog only closes.
+        if (groups == null) {
+            renameDialog.dismiss();
+            return;
+        }
         // A WiFi group's name is kept inside a stored string for each member device. The old name
         // is swapped for the new one there. A device with no stored string makes replace throw.
         if (groups.isWifi()){
