@@ -147,6 +147,10 @@ public class GroupsPage extends DevicePanel implements GroupAdapter.GroupActionL
     }
     @Override
     public void onRename() {
+        // The group may be gone since the long press; then no dialog is shown.
+        if (DataManager.getInstance().getGroups().get(selectedGroupId) == null) {
+            return;
+        }
         InputDialog dialog = new InputDialog(activity);
         DialogUtils.initBaseDialog(dialog);
         renameDialog = dialog;
@@ -248,6 +252,11 @@ public class GroupsPage extends DevicePanel implements GroupAdapter.GroupActionL
         }
 
         Groups groups = (Groups) DataManager.getInstance().getGroups().get(selectedGroupId);
+        // The group may be gone since the dialog opened; then the dialog only closes.
+        if (groups == null) {
+            renameDialog.dismiss();
+            return;
+        }
         // A WiFi group's name is kept inside a stored string for each member device. The old name
         // is swapped for the new one there. A device with no stored string makes replace throw.
         if (groups.isWifi()){
@@ -274,6 +283,14 @@ public class GroupsPage extends DevicePanel implements GroupAdapter.GroupActionL
 
     public void setRefreshing(boolean refreshing) {
         this.refreshing = refreshing;
+    }
+
+    /**
+     * True while the list is scrolled away from its top, so a downward drag scrolls it instead of
+     * pulling to refresh.
+     */
+    public boolean canScrollUp() {
+        return groupList.canScrollVertically(-1);
     }
 
     @Override
