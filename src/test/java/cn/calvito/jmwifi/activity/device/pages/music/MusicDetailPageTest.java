@@ -131,7 +131,7 @@ public class MusicDetailPageTest {
             }
         }
         Host.pass(1);
-        assertTrue("" + player[0].getCurrentPosition(), player[0].getCurrentPosition() >= 100000);
+        assertTrue("" + player[0].getCurrentPosition(), player[0].getCurrentPosition() >= player[0].getDuration() / 2);
     }
 
     /** Twenty steps in shuffle stay on a song at least once (list order never does) and reach the last song, B. */
