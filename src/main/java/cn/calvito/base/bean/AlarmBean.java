@@ -5,7 +5,7 @@
  */
 package cn.calvito.base.bean;
 
-import cn.calvito.base.ArrayIds;
+import cn.calvito.base.R;
 import cn.calvito.base.MyApplication;
 import cn.calvito.base.StringResourceIds;
 
@@ -89,7 +89,7 @@ public class AlarmBean implements Serializable {
      * 7 is ignored.
      */
     public String getWeekStr() {
-        String[] weekStr = MyApplication.getInstance().getResources().getStringArray(ArrayIds.weekShortStrArray);
+        String[] weekStr = MyApplication.getInstance().getResources().getStringArray(R.array.weekShortStrArray);
         String str = "";
         // All seven low bits set, as in 0x7F or 0xFF, return the every_day text alone, also with a
         // leading space.

@@ -3,8 +3,7 @@ package cn.calvito.base.dialog;
 import android.content.Context;
 import android.view.View;
 
-import cn.calvito.base.LayoutRes;
-import cn.calvito.base.Styles;
+import cn.calvito.base.R;
 import cn.calvito.base.base.BaseDialog;
 
 /**
@@ -16,12 +15,12 @@ public class BlankLoadingDialog extends BaseDialog {
      * Defaults to the CustomDialog style when no theme is given.
      */
     public BlankLoadingDialog(Context context) {
-        super(context, Styles.CustomDialog);
+        super(context, R.style.CustomDialog);
     }
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.dialog_loading_with_nothing;
+        return R.layout.dialog_loading_with_nothing;
     }
 
     public BlankLoadingDialog(Context context, int themeResId) {

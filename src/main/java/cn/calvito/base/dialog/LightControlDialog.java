@@ -13,12 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import cn.calvito.base.ColorRes;
-import cn.calvito.base.IdRes;
-import cn.calvito.base.LayoutRes;
+import cn.calvito.base.R;
 import cn.calvito.base.MyApplication;
 import cn.calvito.base.StringResourceIds;
-import cn.calvito.base.Styles;
 import cn.calvito.base.base.BaseDialog;
 import cn.calvito.base.bean.BaseDevice;
 import cn.calvito.base.bean.LightMode;
@@ -71,7 +68,7 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
      * initDialog uses views set in initView, so it runs after the super constructor.
      */
     public LightControlDialog(Context context, BaseDevice device, boolean readOnly) {
-        super(context, Styles.CustomDialog);
+        super(context, R.style.CustomDialog);
         context2 = context;
         this.device = device;
         this.readOnly = readOnly;
@@ -82,15 +79,15 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
     public void onClick(View v) {
 
         int id = v.getId();
-        if (id == IdRes.tv_dialog_light) {
-            lightTab.setTextColor(getContext().getResources().getColor(ColorRes.colorPrimary));
-            modeTab.setTextColor(getContext().getResources().getColor(ColorRes.txt999));
+        if (id == R.id.tv_dialog_light) {
+            lightTab.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
+            modeTab.setTextColor(getContext().getResources().getColor(R.color.txt999));
             viewPager.setCurrentItem(0, false);
             showBottom();
             setPagerHeight(false);
-        } else if (id == IdRes.tv_dialog_mode) {
-            lightTab.setTextColor(getContext().getResources().getColor(ColorRes.txt999));
-            modeTab.setTextColor(getContext().getResources().getColor(ColorRes.colorPrimary));
+        } else if (id == R.id.tv_dialog_mode) {
+            lightTab.setTextColor(getContext().getResources().getColor(R.color.txt999));
+            modeTab.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
             viewPager.setCurrentItem(1, false);
             // modePage is null in read-only mode, and the mode tab is hidden then.
             if (modePage != null) {
@@ -119,10 +116,10 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
     }
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (seekBar.getId() == IdRes.sb_dialog_mode_speed) {
+        if (seekBar.getId() == R.id.sb_dialog_mode_speed) {
             // Progress is 0-based, so it is shown as 1 and up.
             speedText.setText(context2.getString(StringResourceIds.mode_speed) + " " + (progress + 1));
-        } else if (seekBar.getId() == IdRes.sb_dialog_bright) {
+        } else if (seekBar.getId() == R.id.sb_dialog_bright) {
             //显示的亮度不低于最小亮度
             brightText.setText(context2.getString(StringResourceIds.bright_txt) + ": " + (minBright + progress) + "%");
         }
@@ -272,39 +269,39 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.dialog_singal_color_bg;
+        return R.layout.dialog_singal_color_bg;
     }
 
     @Override
     public void initView(View view) {
         this.pages = new ArrayList<>();
 
-        rootLayout = (RelativeLayout) view.findViewById(IdRes.rlayout_all);
-        lightTab = (TextView) view.findViewById(IdRes.tv_dialog_light);
-        modeTab = (TextView) view.findViewById(IdRes.tv_dialog_mode);
-        dirView = view.findViewById(IdRes.v_dir);
+        rootLayout = (RelativeLayout) view.findViewById(R.id.rlayout_all);
+        lightTab = (TextView) view.findViewById(R.id.tv_dialog_light);
+        modeTab = (TextView) view.findViewById(R.id.tv_dialog_mode);
+        dirView = view.findViewById(R.id.v_dir);
 
-        viewPager = (MyViewPager) view.findViewById(IdRes.vp_dialog_control);
+        viewPager = (MyViewPager) view.findViewById(R.id.vp_dialog_control);
         lightTab.setOnClickListener(this);
 
 
-        brightBar = (SeekBar) view.findViewById(IdRes.sb_dialog_bright);
-        speedBar = (SeekBar) view.findViewById(IdRes.sb_dialog_mode_speed);
+        brightBar = (SeekBar) view.findViewById(R.id.sb_dialog_bright);
+        speedBar = (SeekBar) view.findViewById(R.id.sb_dialog_mode_speed);
 
 
         brightBar.setOnSeekBarChangeListener(this);
         speedBar.setOnSeekBarChangeListener(this);
 
-        speedText = (TextView) view.findViewById(IdRes.tv_mode_speed_txt);
-        brightText = (TextView) view.findViewById(IdRes.tv_mode_bright_txt);
+        speedText = (TextView) view.findViewById(R.id.tv_mode_speed_txt);
+        brightText = (TextView) view.findViewById(R.id.tv_mode_bright_txt);
 
-        speedLayout = (LinearLayout) view.findViewById(IdRes.llayout_mode_page_speed);
-        brightLayout = (LinearLayout) view.findViewById(IdRes.llayout_bright);
+        speedLayout = (LinearLayout) view.findViewById(R.id.llayout_mode_page_speed);
+        brightLayout = (LinearLayout) view.findViewById(R.id.llayout_bright);
 
-        brightBar = (SeekBar) view.findViewById(IdRes.sb_dialog_bright);
-        speedBar = (SeekBar) view.findViewById(IdRes.sb_dialog_mode_speed);
+        brightBar = (SeekBar) view.findViewById(R.id.sb_dialog_bright);
+        speedBar = (SeekBar) view.findViewById(R.id.sb_dialog_mode_speed);
 
-        bottomLayout = (LinearLayout) view.findViewById(IdRes.llayout_dialog_bottom_control);
+        bottomLayout = (LinearLayout) view.findViewById(R.id.llayout_dialog_bottom_control);
     }
 
     @Override
@@ -347,7 +344,7 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
     }
 
     public LightControlDialog(Context context, BaseDevice device, boolean readOnly, boolean animDisabled) {
-        super(context, Styles.CustomDialog);
+        super(context, R.style.CustomDialog);
         context2 = context;
         this.device = device;
         this.readOnly = readOnly;

@@ -9,10 +9,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.calvito.base.ColorRes;
-import cn.calvito.base.IdRes;
-import cn.calvito.base.LayoutRes2;
-import cn.calvito.base.Styles;
+import cn.calvito.base.R;
 import cn.calvito.base.base.BaseDialog;
 import cn.calvito.base.base.DevicePanel;
 import cn.calvito.base.bean.BaseDevice;
@@ -50,7 +47,7 @@ public class LightControlDialog2 extends BaseDialog implements View.OnClickListe
      * must already have run initView.
      */
     public LightControlDialog2(Context context, BaseDevice dev, boolean hideMode) {
-        super(context, Styles.CustomDialog);
+        super(context, R.style.CustomDialog);
         this.context3 = context;
         this.device = dev;
         hideModeTabs = hideMode;
@@ -94,14 +91,14 @@ public class LightControlDialog2 extends BaseDialog implements View.OnClickListe
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == IdRes.tv_dialog_light) {
-            lightTab.setTextColor(getContext().getResources().getColor(ColorRes.colorPrimary));
-            modeTab.setTextColor(getContext().getResources().getColor(ColorRes.txt999));
+        if (id == R.id.tv_dialog_light) {
+            lightTab.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
+            modeTab.setTextColor(getContext().getResources().getColor(R.color.txt999));
             pager.setCurrentItem(0);
             updatePagerHeight(false);
-        } else if (id == IdRes.tv_dialog_mode) {
-            lightTab.setTextColor(getContext().getResources().getColor(ColorRes.txt999));
-            modeTab.setTextColor(getContext().getResources().getColor(ColorRes.colorPrimary));
+        } else if (id == R.id.tv_dialog_mode) {
+            lightTab.setTextColor(getContext().getResources().getColor(R.color.txt999));
+            modeTab.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
             pager.setCurrentItem(1);
             // Resizes the pager to the visible page's content height, because pages have different
             // heights.
@@ -133,7 +130,7 @@ public class LightControlDialog2 extends BaseDialog implements View.OnClickListe
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.dialog_singal_color_bg;
+        return R.layout.dialog_singal_color_bg;
     }
 
     @Override
@@ -146,16 +143,16 @@ public class LightControlDialog2 extends BaseDialog implements View.OnClickListe
         windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(windowParams);
         pages = new ArrayList();
-        lightTab = view.findViewById(IdRes.tv_dialog_light);
-        modeTab = view.findViewById(IdRes.tv_dialog_mode);
-        pager = view.findViewById(IdRes.vp_dialog_control);
-        divider = view.findViewById(IdRes.v_dir);
+        lightTab = view.findViewById(R.id.tv_dialog_light);
+        modeTab = view.findViewById(R.id.tv_dialog_mode);
+        pager = view.findViewById(R.id.vp_dialog_control);
+        divider = view.findViewById(R.id.v_dir);
 
         lightTab.setOnClickListener(this);
         // rlayout_all covers the screen and closes the dialog, while llayout_control_all swallows
         // taps on the content so they don't reach it.
-        view.findViewById(IdRes.rlayout_all).setOnClickListener(new LightDialogDismissListener(this));//点击外部空白处关闭
-        view.findViewById(IdRes.llayout_control_all).setOnClickListener(new LightDialogBlankClickListener(this));//阻止点击事件外发，防止点击dialog后关闭dialog
+        view.findViewById(R.id.rlayout_all).setOnClickListener(new LightDialogDismissListener(this));//点击外部空白处关闭
+        view.findViewById(R.id.llayout_control_all).setOnClickListener(new LightDialogBlankClickListener(this));//阻止点击事件外发，防止点击dialog后关闭dialog
     }
 
 

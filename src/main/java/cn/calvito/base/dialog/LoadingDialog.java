@@ -5,8 +5,7 @@ import android.support.annotation.StringRes;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.calvito.base.IdRes;
-import cn.calvito.base.LayoutRes;
+import cn.calvito.base.R;
 import cn.calvito.base.base.BaseDialog;
 
 public class LoadingDialog extends BaseDialog {
@@ -21,14 +20,14 @@ public class LoadingDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.dialog_loading;
+        return R.layout.dialog_loading;
     }
 
     @Override
     public void initView(View view) {
         // messageView is only assigned here, so setMessage must not be called before the view has
         // been initialised.
-        messageView = (TextView) view.findViewById(IdRes.tv_dialog_loading);
+        messageView = (TextView) view.findViewById(R.id.tv_dialog_loading);
     }
 
     /**

@@ -9,10 +9,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.calvito.base.ColorRes;
-import cn.calvito.base.IdRes;
-import cn.calvito.base.LayoutRes2;
-import cn.calvito.base.Styles;
+import cn.calvito.base.R;
 import cn.calvito.base.base.BaseDialog;
 import cn.calvito.base.base.DevicePanel;
 import cn.calvito.base.bean.BaseDevice;
@@ -51,7 +48,7 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
      * initView.
      */
     public MeshControlDialog(Context context, BaseDevice dev, boolean hideMode) {
-        super(context, Styles.CustomDialog);
+        super(context, R.style.CustomDialog);
         this.context4 = context;
         // Starts the selection with just this device's mesh address.
         this.selectedAddresses = new ArrayList();
@@ -106,14 +103,14 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == IdRes.tv_dialog_light) {
-            lightTab.setTextColor(getContext().getResources().getColor(ColorRes.colorPrimary));
-            modeTab.setTextColor(getContext().getResources().getColor(ColorRes.txt999));
+        if (id == R.id.tv_dialog_light) {
+            lightTab.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
+            modeTab.setTextColor(getContext().getResources().getColor(R.color.txt999));
             pager.setCurrentItem(0);
             updatePagerHeight(false);
-        } else if (id == IdRes.tv_dialog_mode) {
-            lightTab.setTextColor(getContext().getResources().getColor(ColorRes.txt999));
-            modeTab.setTextColor(getContext().getResources().getColor(ColorRes.colorPrimary));
+        } else if (id == R.id.tv_dialog_mode) {
+            lightTab.setTextColor(getContext().getResources().getColor(R.color.txt999));
+            modeTab.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
             pager.setCurrentItem(1);
             // Resizes the pager to the visible page's content height, because pages have different
             // heights.
@@ -145,22 +142,22 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.dialog_singal_color_bg;
+        return R.layout.dialog_singal_color_bg;
     }
 
     @Override
     public void initView(View view) {
         pages = new ArrayList();
-        lightTab = view.findViewById(IdRes.tv_dialog_light);
-        modeTab = view.findViewById(IdRes.tv_dialog_mode);
-        pager = view.findViewById(IdRes.vp_dialog_control);
-        divider = view.findViewById(IdRes.v_dir);
-        pager = view.findViewById(IdRes.vp_dialog_control);
+        lightTab = view.findViewById(R.id.tv_dialog_light);
+        modeTab = view.findViewById(R.id.tv_dialog_mode);
+        pager = view.findViewById(R.id.vp_dialog_control);
+        divider = view.findViewById(R.id.v_dir);
+        pager = view.findViewById(R.id.vp_dialog_control);
         lightTab.setOnClickListener(this);
         // rlayout_all covers the screen and closes the dialog, while llayout_control_all swallows
         // taps on the content so they don't reach it.
-        view.findViewById(IdRes.rlayout_all).setOnClickListener(new MeshDialogDismissListener(this));//点击外部空白处关闭
-        view.findViewById(IdRes.llayout_control_all).setOnClickListener(new MeshDialogBlankClickListener(this));//阻止点击事件外发，防止点击dialog后关闭dialog
+        view.findViewById(R.id.rlayout_all).setOnClickListener(new MeshDialogDismissListener(this));//点击外部空白处关闭
+        view.findViewById(R.id.llayout_control_all).setOnClickListener(new MeshDialogBlankClickListener(this));//阻止点击事件外发，防止点击dialog后关闭dialog
     }
 
     private void updatePagerHeight(boolean hideColor) {

@@ -3,8 +3,7 @@ package cn.calvito.base.dialog;
 import android.content.Context;
 import android.view.View;
 
-import cn.calvito.base.IdRes;
-import cn.calvito.base.LayoutRes;
+import cn.calvito.base.R;
 import cn.calvito.base.base.BaseDialog;
 
 public class ModeEditDialog extends BaseDialog implements View.OnClickListener {
@@ -25,11 +24,11 @@ public class ModeEditDialog extends BaseDialog implements View.OnClickListener {
         // Every click falls through to dismiss, so edit and delete close the dialog after the
         // listener runs, and any other registered view (the cancel button) only closes it.
         int id = v.getId();
-        if (id == IdRes.btn_edit) {
+        if (id == R.id.btn_edit) {
             if (listener != null) {
                 listener.onEdit();
             }
-        } else if (id == IdRes.btn_delete) {
+        } else if (id == R.id.btn_delete) {
             if (listener != null) {
                 listener.onDelete();
             }
@@ -40,15 +39,15 @@ public class ModeEditDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.dialog_edit_mode;
+        return R.layout.dialog_edit_mode;
     }
 
     @Override
     public void initView(View view) {
 
-        findViewById(IdRes.btn_edit).setOnClickListener(this);
-        findViewById(IdRes.btn_delete).setOnClickListener(this);
-        findViewById(IdRes.btn_canlce).setOnClickListener(this);
+        findViewById(R.id.btn_edit).setOnClickListener(this);
+        findViewById(R.id.btn_delete).setOnClickListener(this);
+        findViewById(R.id.btn_canlce).setOnClickListener(this);
 
     }
 

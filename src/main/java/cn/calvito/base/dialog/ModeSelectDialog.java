@@ -7,9 +7,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
-import cn.calvito.base.ColorRes;
-import cn.calvito.base.IdRes;
-import cn.calvito.base.LayoutRes;
+import cn.calvito.base.R;
 import cn.calvito.base.StringResourceIds;
 import cn.calvito.base.base.BaseDialog;
 import cn.calvito.base.base.BaseListAdapter;
@@ -52,23 +50,23 @@ public class ModeSelectDialog extends BaseDialog implements View.OnClickListener
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.dialog_mode_select;
+        return R.layout.dialog_mode_select;
     }
 
     @Override
     public void initView(View view) {
-        timeModeRadio = (RadioButton) view.findViewById(IdRes.rb_time_mode);
-        timeOnRadio = (RadioButton) view.findViewById(IdRes.rb_time_on);
-        timeOffRadio = (RadioButton) view.findViewById(IdRes.rb_time_off);
+        timeModeRadio = (RadioButton) view.findViewById(R.id.rb_time_mode);
+        timeOnRadio = (RadioButton) view.findViewById(R.id.rb_time_on);
+        timeOffRadio = (RadioButton) view.findViewById(R.id.rb_time_off);
 
-        gridView = (GridView) view.findViewById(IdRes.gv_dialog_mode);
+        gridView = (GridView) view.findViewById(R.id.gv_dialog_mode);
         gridView.setOnItemClickListener(this);
 
         timeOnRadio.setOnClickListener(this);
         timeOffRadio.setOnClickListener(this);
         timeModeRadio.setOnClickListener(this);
 
-        view.findViewById(IdRes.btn_dialog_mode_ok).setOnClickListener(this);
+        view.findViewById(R.id.btn_dialog_mode_ok).setOnClickListener(this);
     }
 
     /**
@@ -94,7 +92,7 @@ public class ModeSelectDialog extends BaseDialog implements View.OnClickListener
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.rb_time_on) {
+        if (id == R.id.rb_time_on) {
             if (timeOnRadio.isChecked()) {
                 // Re-clicking the current type changes nothing.
                 if (selectedType == 145) {
@@ -105,7 +103,7 @@ public class ModeSelectDialog extends BaseDialog implements View.OnClickListener
 
                 gridView.setVisibility(View.GONE);
             }
-        } else if (id == IdRes.rb_time_off) {
+        } else if (id == R.id.rb_time_off) {
             if (timeOffRadio.isChecked()) {
                 if (selectedType == 144) {
                     return;
@@ -116,7 +114,7 @@ public class ModeSelectDialog extends BaseDialog implements View.OnClickListener
                 gridView.setVisibility(View.GONE);
             }
 
-        } else if (id == IdRes.rb_time_mode) {
+        } else if (id == R.id.rb_time_mode) {
             if (timeModeRadio.isChecked()) {
                 if (selectedType == 146) {
                     return;
@@ -125,7 +123,7 @@ public class ModeSelectDialog extends BaseDialog implements View.OnClickListener
                 gridView.setVisibility(View.VISIBLE);
             }
 
-        } else if (id == IdRes.btn_dialog_mode_ok) {
+        } else if (id == R.id.btn_dialog_mode_ok) {
             // Without a listener, OK neither reports nor dismisses.
             if (listener != null) {
                 if (selectedType == 146) {
@@ -194,25 +192,25 @@ public class ModeSelectDialog extends BaseDialog implements View.OnClickListener
 
     class ModeAdapter extends BaseListAdapter<LightMode> {
         public ModeAdapter(Context context, List<LightMode> datas) {
-            super(context, datas, LayoutRes.item_gv_mode);
+            super(context, datas, R.layout.item_gv_mode);
         }
 
         @Override
         public void bindView(ViewHolder viewHolder, LightMode itemBean) {
-            CircleImageView imageView = (CircleImageView) viewHolder.getView(IdRes.iv_item_gv_icon);
-            ImageView imageViewReddot = viewHolder.getImageView(IdRes.iv_item_gv_red_dot);
+            CircleImageView imageView = (CircleImageView) viewHolder.getView(R.id.iv_item_gv_icon);
+            ImageView imageViewReddot = viewHolder.getImageView(R.id.iv_item_gv_red_dot);
             imageView.setImageResource(itemBean.getIconResId());
 
             // Highlights the item whose mode id equals the selected one, so selectedMode must be
             // set before the grid draws.
             if (itemBean.getModeId().intValue() == selectedMode.getModeId().intValue()) {
-                imageView.setBorderColor(ModeSelectDialog.this.getContext().getResources().getColor(ColorRes.colorPrimary));
+                imageView.setBorderColor(ModeSelectDialog.this.getContext().getResources().getColor(R.color.colorPrimary));
                 imageViewReddot.setVisibility(View.VISIBLE);
             } else {
-                imageView.setBorderColor(ModeSelectDialog.this.getContext().getResources().getColor(ColorRes.bg_grey_f3));
+                imageView.setBorderColor(ModeSelectDialog.this.getContext().getResources().getColor(R.color.bg_grey_f3));
                 imageViewReddot.setVisibility(View.GONE);
             }
-            viewHolder.getTextView(IdRes.tv_item_gv_mode).setText(itemBean.getName());
+            viewHolder.getTextView(R.id.tv_item_gv_mode).setText(itemBean.getName());
         }
 
     }

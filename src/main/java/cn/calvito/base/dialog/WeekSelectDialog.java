@@ -7,8 +7,7 @@ import android.widget.CompoundButton;
 
 import java.util.ArrayList;
 
-import cn.calvito.base.IdRes;
-import cn.calvito.base.LayoutRes2;
+import cn.calvito.base.R;
 import cn.calvito.base.base.BaseDialog;
 
 /**
@@ -85,25 +84,25 @@ public class WeekSelectDialog extends BaseDialog implements View.OnClickListener
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.dialog_week_ok_btn) {
+        if (id == R.id.dialog_week_ok_btn) {
             dismiss();
         }
     }
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.dialog_week_select;
+        return R.layout.dialog_week_select;
     }
 
     @Override
     public void initView(View view) {
-        sunCb = view.findViewById(IdRes.dialog_week_sun_cb);
-        monCb = view.findViewById(IdRes.dialog_week_mon_cb);
-        tueCb = view.findViewById(IdRes.dialog_week_tue_cb);
-        wedCb = view.findViewById(IdRes.dialog_week_wed_cb);
-        thuCb = view.findViewById(IdRes.dialog_week_thu_cb);
-        friCb = view.findViewById(IdRes.dialog_week_fri_cb);
-        staCb = view.findViewById(IdRes.dialog_week_sta_cb);
+        sunCb = view.findViewById(R.id.dialog_week_sun_cb);
+        monCb = view.findViewById(R.id.dialog_week_mon_cb);
+        tueCb = view.findViewById(R.id.dialog_week_tue_cb);
+        wedCb = view.findViewById(R.id.dialog_week_wed_cb);
+        thuCb = view.findViewById(R.id.dialog_week_thu_cb);
+        friCb = view.findViewById(R.id.dialog_week_fri_cb);
+        staCb = view.findViewById(R.id.dialog_week_sta_cb);
         // List order defines the bit order used by both dismiss and setSelectedWeekdays;
         // reordering these adds changes the mask meaning.
         weekBoxes = new ArrayList<>();
@@ -115,7 +114,7 @@ public class WeekSelectDialog extends BaseDialog implements View.OnClickListener
         weekBoxes.add(friCb);
         weekBoxes.add(staCb);
 
-        view.findViewById(IdRes.dialog_week_ok_btn).setOnClickListener(this);
+        view.findViewById(R.id.dialog_week_ok_btn).setOnClickListener(this);
         for (CheckBox cb : weekBoxes) {
             cb.setOnCheckedChangeListener(this);
         }

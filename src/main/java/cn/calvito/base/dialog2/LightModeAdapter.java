@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.calvito.base.IdRes;
-import cn.calvito.base.LayoutRes;
+import cn.calvito.base.R;
 import cn.calvito.base.base.BaseListAdapter;
 import cn.calvito.base.base.ViewHolder;
 import cn.calvito.base.bean.LightMode;
@@ -27,7 +26,7 @@ public class LightModeAdapter extends BaseListAdapter<LightMode> {
     private int selectedModeId = -1;
 
     public LightModeAdapter(Context context, List<LightMode> items) {
-        super(context, items, LayoutRes.item_dialog_gv_mode);
+        super(context, items, R.layout.item_dialog_gv_mode);
     }
 
     public void selectModeById(int modeId) {
@@ -46,15 +45,15 @@ public class LightModeAdapter extends BaseListAdapter<LightMode> {
 
     @Override
     public void bindView(ViewHolder holder, LightMode obj) {
-        CircleImageView imageView = holder.getView(IdRes.iv_item_gv_icon);
+        CircleImageView imageView = holder.getView(R.id.iv_item_gv_icon);
         imageView.setImageResource(obj.getIconResId());
-        TextView textView = holder.getTextView(IdRes.tv_item_gv_mode);
+        TextView textView = holder.getTextView(R.id.tv_item_gv_mode);
         textView.setText(obj.getName());
     }
 
     @Override
     public void bindViewWithPosition(ViewHolder holder, LightMode obj, int position) {
-        ImageView selectedIndicator = holder.getImageView(IdRes.iv_item_gv_red_dot);
+        ImageView selectedIndicator = holder.getImageView(R.id.iv_item_gv_red_dot);
         // Matching is by mode id, not position, so the selection survives filtering of the item
         // list.
         if (selectedModeId == obj.getModeId()) {

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import cn.calvito.base.IdRes;
-import cn.calvito.base.LayoutRes;
+import cn.calvito.base.R;
 import cn.calvito.base.MyApplication;
 import cn.calvito.base.base.DevicePanel;
 import cn.calvito.base.bean.BaseDevice;
@@ -33,12 +32,12 @@ public class ModePager extends DevicePanel implements AdapterView.OnItemClickLis
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes.pager_dialog_mode;
+        return R.layout.pager_dialog_mode;
     }
 
     @Override
     public void initView(View view) {
-        gridView = (GridView) view.findViewById(IdRes.gv_dialog_mode);
+        gridView = (GridView) view.findViewById(R.id.gv_dialog_mode);
 
         // Only the first modeNum entries count as defined modes; modeNum larger than the list size
         // throws from subList.

@@ -10,9 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import cn.calvito.base.ColorRes;
-import cn.calvito.base.IdRes;
-import cn.calvito.base.LayoutRes;
+import cn.calvito.base.R;
 import cn.calvito.base.MyApplication;
 import cn.calvito.base.StringResourceIds;
 import cn.calvito.base.base.DevicePanel;
@@ -83,11 +81,11 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
      */
     private void selectColorIndex(int index) {
         if (selectedColorIndex != -1) {
-            whitemodelViews.get(selectedColorIndex).setBorderColor(activity.getResources().getColor(ColorRes.circleImageView_shape_color));
+            whitemodelViews.get(selectedColorIndex).setBorderColor(activity.getResources().getColor(R.color.circleImageView_shape_color));
         }
         selectedColorIndex = index;
         whitemodelViews.get(selectedColorIndex).setBorderColor(activity.getResources()
-                .getColor(ColorRes.colorPrimary));
+                .getColor(R.color.colorPrimary));
     }
 
     /**
@@ -171,7 +169,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
 
     private void clearColorSelection() {
         if (selectedColorIndex != -1 && whitemodelViews != null) {
-            whitemodelViews.get(selectedColorIndex).setBorderColor(activity.getResources().getColor(ColorRes.circleImageView_shape_color));
+            whitemodelViews.get(selectedColorIndex).setBorderColor(activity.getResources().getColor(R.color.circleImageView_shape_color));
             selectedColorIndex = -1;
         }
     }
@@ -195,7 +193,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes.pager_dialog_rgb;
+        return R.layout.pager_dialog_rgb;
     }
 
     @Override
@@ -230,7 +228,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
             }
         }
 
-        if (seekBar.getId() == IdRes.sb_bright_1) {
+        if (seekBar.getId() == R.id.sb_bright_1) {
             int brightness = brightnessSeekBar.getProgress() + brightnessOffset;
             // Offset can push the value past 100, so it is capped: progress 99 plus 3 would be
             // 102.
@@ -342,33 +340,33 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         } else {
             brightnessOffset = 3;
         }
-        view.findViewById(IdRes.ll_rgb_dialog_bg).setOnClickListener(new BackgroundClickListener(this));
-        brightnessLabel = (TextView) view.findViewById(IdRes.tv_bright_txt);
-        brightnessSeekBar = (SeekBar) view.findViewById(IdRes.sb_bright_1);
+        view.findViewById(R.id.ll_rgb_dialog_bg).setOnClickListener(new BackgroundClickListener(this));
+        brightnessLabel = (TextView) view.findViewById(R.id.tv_bright_txt);
+        brightnessSeekBar = (SeekBar) view.findViewById(R.id.sb_bright_1);
         // Max is 100 minus offset so progress plus offset tops out at 100.
         brightnessSeekBar.setMax(100 - brightnessOffset);
-        cctLabel = (TextView) view.findViewById(IdRes.tv_cct_txt);
-        cctLayout = (LinearLayout) view.findViewById(IdRes.llayout_cct);
-        cctSeekBar = (SeekBar) view.findViewById(IdRes.sb_cct);
+        cctLabel = (TextView) view.findViewById(R.id.tv_cct_txt);
+        cctLayout = (LinearLayout) view.findViewById(R.id.llayout_cct);
+        cctSeekBar = (SeekBar) view.findViewById(R.id.sb_cct);
 
         if (!MyApplication.getInstance().isCctOnlyMode()) {
-            ViewStub stub = (ViewStub) view.findViewById(IdRes.viewstub_rgb);
+            ViewStub stub = (ViewStub) view.findViewById(R.id.viewstub_rgb);
             stub.inflate();
             whitemodelViews = new ArrayList<>();
-            colorViewIds = new int[]{IdRes.iv_device_rgb_color1, IdRes.iv_device_rgb_color2, IdRes.iv_device_rgb_color3, IdRes.iv_device_rgb_color4, IdRes.iv_device_rgb_color5, IdRes.iv_device_rgb_color6};
-            skinColorModelResId = new int[]{ColorRes.device_color_bright_1, ColorRes.device_color_bright_2, ColorRes.device_color_bright_3, ColorRes.device_color_bright_4, ColorRes.device_color_bright_5, ColorRes.device_color_bright_6};
+            colorViewIds = new int[]{R.id.iv_device_rgb_color1, R.id.iv_device_rgb_color2, R.id.iv_device_rgb_color3, R.id.iv_device_rgb_color4, R.id.iv_device_rgb_color5, R.id.iv_device_rgb_color6};
+            skinColorModelResId = new int[]{R.color.device_color_bright_1, R.color.device_color_bright_2, R.color.device_color_bright_3, R.color.device_color_bright_4, R.color.device_color_bright_5, R.color.device_color_bright_6};
             premodelcolors = new int[]{10, 20, 40, 60, 80, 100};
             premodelCCTs = new int[]{2700, 4000, 5000, 5500, 6000, 6500};
             for (int i = 0; i < colorViewIds.length; i++) {
                 whitemodelViews.add((CircleImageView) view.findViewById(colorViewIds[i]));
             }
 
-            modeTxt1 = (TextView) view.findViewById(IdRes.tv_dialog_cct_text1);
-            modeTxt2 = (TextView) view.findViewById(IdRes.tv_dialog_cct_text2);
-            modeTxt3 = (TextView) view.findViewById(IdRes.tv_dialog_cct_text3);
-            modeTxt4 = (TextView) view.findViewById(IdRes.tv_dialog_cct_text4);
-            modeTxt5 = (TextView) view.findViewById(IdRes.tv_dialog_cct_text5);
-            modeTxt6 = (TextView) view.findViewById(IdRes.tv_dialog_cct_text6);
+            modeTxt1 = (TextView) view.findViewById(R.id.tv_dialog_cct_text1);
+            modeTxt2 = (TextView) view.findViewById(R.id.tv_dialog_cct_text2);
+            modeTxt3 = (TextView) view.findViewById(R.id.tv_dialog_cct_text3);
+            modeTxt4 = (TextView) view.findViewById(R.id.tv_dialog_cct_text4);
+            modeTxt5 = (TextView) view.findViewById(R.id.tv_dialog_cct_text5);
+            modeTxt6 = (TextView) view.findViewById(R.id.tv_dialog_cct_text6);
         } else {
             cctLabel.setVisibility(View.VISIBLE);
             cctLayout.setVisibility(View.VISIBLE);
@@ -391,7 +389,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         }
         // Listener is attached only after the initial progress is set, so setup sends no command.
         brightnessSeekBar.setOnSeekBarChangeListener(this);
-        colorPicker = (ColorPickerView) view.findViewById(IdRes.color_picker_dialog);
+        colorPicker = (ColorPickerView) view.findViewById(R.id.color_picker_dialog);
         colorPicker.setColorListener(this);
     }
 
@@ -456,10 +454,10 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         int brightness = brightnessSeekBar.getProgress() + brightnessOffset;
         brightness = brightness > 100 ? 100 : brightness;
         int id = seekBar.getId();
-        if (id == IdRes.sb_bright_1) {
+        if (id == R.id.sb_bright_1) {
             brightnessLabel.setText(activity.getString(StringResourceIds.bright_txt) + ":" + brightness + "%");
             setBrightness(brightness);
-        } else if (id == IdRes.sb_cct) {
+        } else if (id == R.id.sb_cct) {
             clearColorSelection();
             // Same mapping as in initView: progress 25 gives 5550K.
             int cct = (int) (6500 - (seekBar.getProgress() / 100F) * (6500 - 2700));

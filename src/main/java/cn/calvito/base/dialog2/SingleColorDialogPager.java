@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import cn.calvito.base.IdRes;
-import cn.calvito.base.LayoutRes;
+import cn.calvito.base.R;
 import cn.calvito.base.MyApplication;
 import cn.calvito.base.StringResourceIds;
 import cn.calvito.base.base.DevicePanel;
@@ -82,7 +81,7 @@ public class SingleColorDialogPager extends DevicePanel implements SeekBar.OnSee
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes.pager_dialog_singal_color;
+        return R.layout.pager_dialog_singal_color;
     }
 
     public int getPagerHeight() {
@@ -119,8 +118,8 @@ public class SingleColorDialogPager extends DevicePanel implements SeekBar.OnSee
 
     @Override
     public void initView(View view) {
-        brightnessLabel = (TextView) view.findViewById(IdRes.tv_bright_txt);
-        brightnessSeekBar = (SeekBar) view.findViewById(IdRes.sb_bright_1);
+        brightnessLabel = (TextView) view.findViewById(R.id.tv_bright_txt);
+        brightnessSeekBar = (SeekBar) view.findViewById(R.id.sb_bright_1);
         brightnessSeekBar.setOnSeekBarChangeListener(this);
         if (MyApplication.getInstance().isLowBrightnessSupported()) {
             minBrightness = 1;

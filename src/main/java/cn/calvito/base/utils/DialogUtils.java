@@ -5,7 +5,7 @@ import android.support.annotation.StringRes;
 import android.view.Gravity;
 import android.view.WindowManager;
 
-import cn.calvito.base.Styles;
+import cn.calvito.base.R;
 import cn.calvito.base.base.BaseDialog;
 import cn.calvito.base.dialog.BlankLoadingDialog;
 import cn.calvito.base.dialog.LoadingDialog;
@@ -31,7 +31,7 @@ public class DialogUtils {
      * Fixed size of 300 by 100 dp; the window attributes must be set back for the change to apply.
      */
     public static BaseDialog getLoadingDialog(Context context, @StringRes int stringResId) {
-        dialog = new LoadingDialog(context, Styles.CustomDialog);
+        dialog = new LoadingDialog(context, R.style.CustomDialog);
         ((LoadingDialog) dialog).setMessage(stringResId);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = DensityUtils.dp2px(context, 300);
@@ -41,7 +41,7 @@ public class DialogUtils {
     }
 
     public static BaseDialog getSelectModeDialog(Context context) {
-        dialog = new ModeSelectDialog(context, Styles.CustomDialog);
+        dialog = new ModeSelectDialog(context, R.style.CustomDialog);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -50,7 +50,7 @@ public class DialogUtils {
     }
 
     public static BaseDialog getSelectWeekDialog(Context context) {
-        dialog = new WeekSelectDialog(context, Styles.CustomDialog);
+        dialog = new WeekSelectDialog(context, R.style.CustomDialog);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -62,7 +62,7 @@ public class DialogUtils {
      * Anchored to the bottom and stretched to full width.
      */
     public static BaseDialog getEditModeDialog(Context context) {
-        dialog = new ModeEditDialog(context, Styles.CustomDialog);
+        dialog = new ModeEditDialog(context, R.style.CustomDialog);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -94,7 +94,7 @@ public class DialogUtils {
     }
 
     public static BaseDialog getLoadingWithNothingDialog(Context context) {
-        dialog = new BlankLoadingDialog(context, Styles.CustomDialog);
+        dialog = new BlankLoadingDialog(context, R.style.CustomDialog);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;

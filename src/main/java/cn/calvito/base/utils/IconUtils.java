@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import cn.calvito.base.DrawableIds;
 import cn.calvito.base.MyApplication;
-import cn.calvito.base.StringArrayIds;
+import cn.calvito.base.R;
 
 /**
  * Maps a user-chosen group or scene name to a pair of drawable ids by looking for known keywords
@@ -19,31 +19,31 @@ public class IconUtils {
     public static int[] getGroupIcon(String groupName) {
         final Resources resources = MyApplication.getInstance().getResources();
         final int[] resId = new int[2];
-        if (isHas(groupName, resources.getStringArray(StringArrayIds.area_bc))) {
+        if (isHas(groupName, resources.getStringArray(R.array.area_bc))) {
             resId[0] = DrawableIds.btn_bc;
             resId[1] = DrawableIds.btn_bc_a;
-        } else if (isHas(groupName, resources.getStringArray(StringArrayIds.area_br))) {
+        } else if (isHas(groupName, resources.getStringArray(R.array.area_br))) {
             resId[0] = DrawableIds.btn_br;
             resId[1] = DrawableIds.btn_br_a;
-        } else if (isHas(groupName, resources.getStringArray(StringArrayIds.area_dr))) {
+        } else if (isHas(groupName, resources.getStringArray(R.array.area_dr))) {
             resId[0] = DrawableIds.btn_dr;
             resId[1] = DrawableIds.btn_dr_a;
-        } else if (isHas(groupName, resources.getStringArray(StringArrayIds.area_gr))) {
+        } else if (isHas(groupName, resources.getStringArray(R.array.area_gr))) {
             resId[0] = DrawableIds.btn_gr;
             resId[1] = DrawableIds.btn_gr_b;
-        } else if (isHas(groupName, resources.getStringArray(StringArrayIds.area_kc))) {
+        } else if (isHas(groupName, resources.getStringArray(R.array.area_kc))) {
             resId[0] = DrawableIds.btn_kc;
             resId[1] = DrawableIds.btn_kc_a;
-        } else if (isHas(groupName, resources.getStringArray(StringArrayIds.area_lr))) {
+        } else if (isHas(groupName, resources.getStringArray(R.array.area_lr))) {
             resId[0] = DrawableIds.btn_lr;
             resId[1] = DrawableIds.btn_lr_a;
-        } else if (isHas(groupName, resources.getStringArray(StringArrayIds.area_mb))) {
+        } else if (isHas(groupName, resources.getStringArray(R.array.area_mb))) {
             resId[0] = DrawableIds.btn_mb;
             resId[1] = DrawableIds.btn_mb_a;
-        } else if (isHas(groupName, resources.getStringArray(StringArrayIds.area_sb))) {
+        } else if (isHas(groupName, resources.getStringArray(R.array.area_sb))) {
             resId[0] = DrawableIds.btn_mb;
             resId[1] = DrawableIds.btn_mb_a;
-        } else if (isHas(groupName, resources.getStringArray(StringArrayIds.area_corridor))) {
+        } else if (isHas(groupName, resources.getStringArray(R.array.area_corridor))) {
             resId[0] = DrawableIds.btn_sb;
             resId[1] = DrawableIds.btn_sb_a;
         } else {
@@ -72,49 +72,49 @@ public class IconUtils {
         final int[] resId = new int[2];
         // Lower-cased here and again in isHas; the second pass changes nothing.
         sceneName = sceneName.toLowerCase();
-        if (isHas(sceneName, resources.getStringArray(StringArrayIds.scene_birthday))) {
+        if (isHas(sceneName, resources.getStringArray(R.array.scene_birthday))) {
             resId[0] = DrawableIds.btn_birthday_a;
             resId[1] = DrawableIds.btn_birthday_b;
-        } else if (isHas(sceneName, resources.getStringArray(StringArrayIds.scene_gm))) {
+        } else if (isHas(sceneName, resources.getStringArray(R.array.scene_gm))) {
             resId[0] = DrawableIds.btn_gm_a;
             resId[1] = DrawableIds.btn_gm_b;
-        } else if (isHas(sceneName, resources.getStringArray(StringArrayIds.scene_home))) {
+        } else if (isHas(sceneName, resources.getStringArray(R.array.scene_home))) {
             resId[0] = DrawableIds.btn_home_a;
             resId[1] = DrawableIds.btn_home_b;
-        } else if (isHas(sceneName, resources.getStringArray(StringArrayIds.scene_journey))) {
+        } else if (isHas(sceneName, resources.getStringArray(R.array.scene_journey))) {
             resId[0] = DrawableIds.btn_journey_a;
             resId[1] = DrawableIds.btn_journey_b;
-        } else if (isHas(sceneName, resources.getStringArray(StringArrayIds.scene_leave))) {
+        } else if (isHas(sceneName, resources.getStringArray(R.array.scene_leave))) {
             resId[0] = DrawableIds.btn_leave_a;
             resId[1] = DrawableIds.btn_leave_b;
-        } else if (isHas(sceneName, resources.getStringArray(StringArrayIds.scene_receive))) {
+        } else if (isHas(sceneName, resources.getStringArray(R.array.scene_receive))) {
             resId[0] = DrawableIds.btn_receive_a;
             resId[1] = DrawableIds.btn_receive_b;
-        } else if (isHas(sceneName, resources.getStringArray(StringArrayIds.scene_romantic))) {
+        } else if (isHas(sceneName, resources.getStringArray(R.array.scene_romantic))) {
             resId[0] = DrawableIds.btn_romantic_a;
             resId[1] = DrawableIds.btn_romantic_b;
-        } else if (isHas(sceneName, resources.getStringArray(StringArrayIds.scene_safe))) {
+        } else if (isHas(sceneName, resources.getStringArray(R.array.scene_safe))) {
             resId[0] = DrawableIds.btn_safe_a;
             resId[1] = DrawableIds.btn_safe_b;
-        } else if (isHas(sceneName, resources.getStringArray(StringArrayIds.scene_sleep))) {
+        } else if (isHas(sceneName, resources.getStringArray(R.array.scene_sleep))) {
             resId[0] = DrawableIds.btn_sleep_a;
             resId[1] = DrawableIds.btn_sleep_b;
-        } else if (isHas(sceneName, resources.getStringArray(StringArrayIds.scene_small))) {
+        } else if (isHas(sceneName, resources.getStringArray(R.array.scene_small))) {
             resId[0] = DrawableIds.btn_small_a;
             resId[1] = DrawableIds.btn_small_b;
-        } else if (isHas(sceneName, resources.getStringArray(StringArrayIds.scene_suckle))) {
+        } else if (isHas(sceneName, resources.getStringArray(R.array.scene_suckle))) {
             resId[0] = DrawableIds.btn_suckle_a;
             resId[1] = DrawableIds.btn_suckle_b;
-        } else if (isHas(sceneName, resources.getStringArray(StringArrayIds.scene_movie))) {
+        } else if (isHas(sceneName, resources.getStringArray(R.array.scene_movie))) {
             resId[0] = DrawableIds.btn_movie_a;
             resId[1] = DrawableIds.btn_movie_b;
-        } else if (isHas(sceneName, resources.getStringArray(StringArrayIds.scene_party))) {
+        } else if (isHas(sceneName, resources.getStringArray(R.array.scene_party))) {
             resId[0] = DrawableIds.btn_party_a;
             resId[1] = DrawableIds.btn_party_b;
-        } else if (isHas(sceneName, resources.getStringArray(StringArrayIds.scene_read))) {
+        } else if (isHas(sceneName, resources.getStringArray(R.array.scene_read))) {
             resId[0] = DrawableIds.btn_read_a;
             resId[1] = DrawableIds.btn_read_b;
-        } else if (isHas(sceneName, resources.getStringArray(StringArrayIds.scene_bc))) {
+        } else if (isHas(sceneName, resources.getStringArray(R.array.scene_bc))) {
             resId[0] = DrawableIds.btn_bc_a;
             resId[1] = DrawableIds.btn_bc_b;
         } else {

@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import cn.calvito.base.DrawableIds;
-import cn.calvito.base.IdRes;
-import cn.calvito.base.LayoutRes2;
+import cn.calvito.base.R;
 
 /**
  * Password field with an eye icon that toggles between masked and plain text; the layout is
@@ -36,9 +35,9 @@ public class EditTextPwdView extends LinearLayout {
     }
 
     private void initView() {
-        mRootView = (LinearLayout) View.inflate(getContext(), LayoutRes2.view_password_editexit, this);
-        editText = (EditText) mRootView.findViewById(IdRes.et_pwd);
-        iv_password_show = (ImageView) mRootView.findViewById(IdRes.iv_password_show);
+        mRootView = (LinearLayout) View.inflate(getContext(), R.layout.view_password_editexit, this);
+        editText = (EditText) mRootView.findViewById(R.id.et_pwd);
+        iv_password_show = (ImageView) mRootView.findViewById(R.id.iv_password_show);
         iv_password_show.setOnClickListener(new PasswordToggleListener(this));
 
     }

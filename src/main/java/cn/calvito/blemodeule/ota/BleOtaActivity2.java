@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.calvito.base.DrawableIds;
-import cn.calvito.base.IdRes;
+import cn.calvito.base.R;
 import cn.calvito.base.base.view.BaseDetailActivity;
 import cn.calvito.base.bean.BaseDevice;
 import cn.calvito.base.data.DataManager;
@@ -133,7 +133,7 @@ public class BleOtaActivity2 extends BaseDetailActivity implements View.OnClickL
         progressRing.setPercent(0);
         statusText.setText(getString(StringIds.ble_load_firware));
 
-        toolBar.setImageViewStyle(IdRes.iv_left, DrawableIds.ic_back_white, new BackButtonClickListener(this));
+        toolBar.setImageViewStyle(R.id.iv_left, DrawableIds.ic_back_white, new BackButtonClickListener(this));
     }
 
     @Override

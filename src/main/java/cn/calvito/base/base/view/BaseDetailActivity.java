@@ -11,9 +11,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.calvito.base.AttrIds;
+import cn.calvito.base.R;
 import cn.calvito.base.DrawableIds;
-import cn.calvito.base.IdRes;
 import cn.calvito.base.base.ToolbarNavigationBuilder;
 import cn.calvito.base.utils.ThemeUtils;
 
@@ -24,7 +23,7 @@ public abstract class BaseDetailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.initTheme(this, AttrIds.colorPrimary);
+        ThemeUtils.initTheme(this, R.color.colorPrimary);
         View rootView = View.inflate(this, getLayoutResId(), null);
         initToolBar(rootView);
         setContentView(rootView);
@@ -49,6 +48,6 @@ public abstract class BaseDetailActivity extends AppCompatActivity {
         toolBar = new ToolbarNavigationBuilder(this);
         toolBar.createAndBind(((ViewGroup) rootView));
         // 默认返回
-        toolBar.setImageViewStyle(IdRes.iv_left, DrawableIds.ic_back_white, new BackClickListener(this));
+        toolBar.setImageViewStyle(R.id.iv_left, DrawableIds.ic_back_white, new BackClickListener(this));
     }
 }
