@@ -69,7 +69,7 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
      */
     public LightControlDialog(Context context, BaseDevice device, boolean readOnly) {
         super(context, R.style.CustomDialog);
-        context2 = context;
+        this.context = context;
         this.device = device;
         this.readOnly = readOnly;
         initDialog();
@@ -109,7 +109,7 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
             viewPager.setLayoutParams(modeLayoutParams);
         } else {
 
-            LinearLayout.LayoutParams modeLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context2, 270));
+            LinearLayout.LayoutParams modeLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 270));
             viewPager.setLayoutParams(modeLayoutParams);
 
         }
@@ -118,10 +118,10 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (seekBar.getId() == R.id.sb_dialog_mode_speed) {
             // Progress is 0-based, so it is shown as 1 and up.
-            speedText.setText(context2.getString(StringResourceIds.mode_speed) + " " + (progress + 1));
+            speedText.setText(context.getString(StringResourceIds.mode_speed) + " " + (progress + 1));
         } else if (seekBar.getId() == R.id.sb_dialog_bright) {
             //显示的亮度不低于最小亮度
-            brightText.setText(context2.getString(StringResourceIds.bright_txt) + ": " + (minBright + progress) + "%");
+            brightText.setText(context.getString(StringResourceIds.bright_txt) + ": " + (minBright + progress) + "%");
         }
 
     }
@@ -163,7 +163,7 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
     private LinearLayout speedLayout;
     private LinearLayout brightLayout;
 
-    private final Context context2;
+    private final Context context;
     private boolean readOnly;
 
     /**
@@ -183,10 +183,10 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
         getWindow().setAttributes(params);
 
         // The context must be an Activity; the pagers receive it by cast.
-        lightPage = new RgbDialogPager((Activity) context2, device);
+        lightPage = new RgbDialogPager((Activity) context, device);
         pages.add(lightPage);
         if (!readOnly) {
-            modePage = new ModePager((Activity) context2, device);
+            modePage = new ModePager((Activity) context, device);
             pages.add(modePage);
             modePage.setOnModeClickListener(this);
         }
@@ -211,9 +211,9 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
             // A stored value of 0 is treated as unset.
             if (sv != 0) {
                 speedBar.setProgress(sv);
-                speedText.setText(context2.getString(StringResourceIds.mode_speed) + " " + (sv + 1));
+                speedText.setText(context.getString(StringResourceIds.mode_speed) + " " + (sv + 1));
             } else {
-                speedText.setText(context2.getString(StringResourceIds.mode_speed) + " " + (speedBar.getProgress() + 1));
+                speedText.setText(context.getString(StringResourceIds.mode_speed) + " " + (speedBar.getProgress() + 1));
             }
             //亮度值初始化
             Integer bv = (Integer) ShareUtils.getInstance().getValue("bright_temp" + device.meshAddress, "Integer");
@@ -225,9 +225,9 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
                 } else {
                     brightBar.setProgress(bv - minBright);
                 }
-                brightText.setText(context2.getString(StringResourceIds.bright_txt) + ": " + (bv < minBright ? minBright : bv) + "%");
+                brightText.setText(context.getString(StringResourceIds.bright_txt) + ": " + (bv < minBright ? minBright : bv) + "%");
             } else {
-                brightText.setText(context2.getString(StringResourceIds.bright_txt) + ": " + (brightBar.getProgress() + minBright) + "%");
+                brightText.setText(context.getString(StringResourceIds.bright_txt) + ": " + (brightBar.getProgress() + minBright) + "%");
             }
         }
 
@@ -345,7 +345,7 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
 
     public LightControlDialog(Context context, BaseDevice device, boolean readOnly, boolean animDisabled) {
         super(context, R.style.CustomDialog);
-        context2 = context;
+        this.context = context;
         this.device = device;
         this.readOnly = readOnly;
         this.animDisabled = animDisabled;

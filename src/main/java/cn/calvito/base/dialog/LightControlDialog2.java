@@ -36,7 +36,7 @@ public class LightControlDialog2 extends BaseDialog implements View.OnClickListe
     private ModePager modePage;
     private DeviceController modeSelector;
     private View divider;
-    private final Context context3;
+    private final Context context;
     private List<DevicePanel> pages;
     private final boolean hideModeTabs;
     private boolean modeFlag;
@@ -48,7 +48,7 @@ public class LightControlDialog2 extends BaseDialog implements View.OnClickListe
      */
     public LightControlDialog2(Context context, BaseDevice dev, boolean hideMode) {
         super(context, R.style.CustomDialog);
-        this.context3 = context;
+        this.context = context;
         this.device = dev;
         hideModeTabs = hideMode;
 
@@ -57,13 +57,13 @@ public class LightControlDialog2 extends BaseDialog implements View.OnClickListe
     }
 
     private void setupPages() {
-        lightPage = new SingleColorDialogPager((Activity) context3, device);
+        lightPage = new SingleColorDialogPager((Activity) context, device);
         pages.add(lightPage);
 
         // When mode tabs are hidden, modePage stays null, so paths that use it (the mode tab,
         // onToggle, onModeClick) must not run.
         if (!hideModeTabs) {
-            modePage = new ModePager((Activity) context3, device);
+            modePage = new ModePager((Activity) context, device);
             pages.add(modePage);
             modePage.setOnModeClickListener(this);
         }
@@ -83,9 +83,9 @@ public class LightControlDialog2 extends BaseDialog implements View.OnClickListe
      * The controller is also handed to the light page so its commands go through the same
      * DeviceController.
      */
-    public void setModeSelector(DeviceController on) {
-        this.modeSelector = on;
-        this.lightPage.setController(on);
+    public void setModeSelector(DeviceController controller) {
+        this.modeSelector = controller;
+        this.lightPage.setController(controller);
     }
 
     @Override
@@ -123,8 +123,8 @@ public class LightControlDialog2 extends BaseDialog implements View.OnClickListe
     }
 
     @Override
-    public void setDevices(boolean isHost, List<BaseDevice> listDevices) {
-        this.multiple = isHost;
+    public void setDevices(boolean multiple, List<BaseDevice> listDevices) {
+        this.multiple = multiple;
         this.lightPage.setDevices(listDevices);
     }
 
@@ -158,9 +158,9 @@ public class LightControlDialog2 extends BaseDialog implements View.OnClickListe
 
     private void updatePagerHeight(boolean hideColor) {
         if (hideColor) {
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     this.modePage.getContentHeight());
-            this.pager.setLayoutParams(layoutParams2);
+            this.pager.setLayoutParams(layoutParams);
         } else {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     this.lightPage.getPagerHeight());

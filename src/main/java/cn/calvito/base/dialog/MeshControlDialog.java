@@ -38,7 +38,7 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
     private ModePager modePage;
     private DeviceController modeSelector;
     private View divider;
-    private final Context context4;
+    private final Context context;
     private List<DevicePanel> pages;
     private boolean hideModeTabs;
     private boolean modeFlag;
@@ -49,7 +49,7 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
      */
     public MeshControlDialog(Context context, BaseDevice dev, boolean hideMode) {
         super(context, R.style.CustomDialog);
-        this.context4 = context;
+        this.context = context;
         // Starts the selection with just this device's mesh address.
         this.selectedAddresses = new ArrayList();
         this.selectedAddresses.add(dev.meshAddress);
@@ -61,13 +61,13 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
     }
 
     private void setupPages() {
-        lightPage = new BrightnessCctPanel((Activity) context4, device);
+        lightPage = new BrightnessCctPanel((Activity) context, device);
         pages.add(lightPage);
 
         // When mode tabs are hidden, modePage stays null, so paths that use it (the mode tab,
         // onToggle, onModeClick) must not run.
         if (!hideModeTabs) {
-            modePage = new ModePager((Activity) context4, device);
+            modePage = new ModePager((Activity) context, device);
             pages.add(modePage);
             modePage.setOnModeClickListener(this);
         }
@@ -95,8 +95,8 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
      * The controller is also handed to the light page so its commands go through the same
      * DeviceController.
      */
-    public void setModeSelector(DeviceController on) {
-        this.modeSelector = on;
+    public void setModeSelector(DeviceController controller) {
+        this.modeSelector = controller;
         this.lightPage.setListener(this.modeSelector);
     }
 
@@ -119,8 +119,8 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
     }
 
     @Override
-    public void setDevices(boolean isHost, List<BaseDevice> listDevices) {
-        this.multiple = isHost;
+    public void setDevices(boolean multiple, List<BaseDevice> listDevices) {
+        this.multiple = multiple;
         this.lightPage.setDevices(listDevices);
     }
 
@@ -162,8 +162,8 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
 
     private void updatePagerHeight(boolean hideColor) {
         if (hideColor) {
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, modePage.getContentHeight());
-            this.pager.setLayoutParams(layoutParams2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, modePage.getContentHeight());
+            this.pager.setLayoutParams(layoutParams);
         } else {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lightPage.getMarginPx());
             this.pager.setLayoutParams(layoutParams);

@@ -219,6 +219,6 @@ public class ModeSelectDialog extends BaseDialog implements View.OnClickListener
         /**
          * type is 144, 145 or 146, and name is the on or off label or the chosen mode's name.
          */
-        void onModeSelected(int type, LightMode LightMode,String name);
+        void onModeSelected(int type, LightMode mode, String name);
     }
 }
