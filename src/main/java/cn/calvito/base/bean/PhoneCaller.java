@@ -88,7 +88,7 @@ public class PhoneCaller implements Serializable {
         PhoneCaller phoneCaller = new PhoneCaller();
         phoneCaller.setMeshAddress(baseDevice.getMeshAddress());
         phoneCaller.setDeviceName(baseDevice.getName());
-        phoneCaller.setWifi(baseDevice.getType() == 1);
+        phoneCaller.setWifi(baseDevice.getType() == BaseDevice.TYPE_WIFI);
         if (phoneCaller.isWifi()) {
             phoneCaller.setWifiIdStr(baseDevice.macAddress);
         }

@@ -64,7 +64,7 @@ public class DataManager {
     public void removeSceneDevices() {
         for (int i = 0; i < getDevices().size(); i++) {
             BaseDevice device = getDevices().valueAt(i);
-            if (device != null && device.getType() == 2) {
+            if (device != null && device.getType() == BaseDevice.TYPE_BLE) {
                 getDevices().del(device.meshAddress);
                 i--;
             }
@@ -152,7 +152,7 @@ public class DataManager {
         for (int i = 0; i < devices.size(); i++) {
             BaseDevice device = devices.valueAt(i);
             if (device != null && device.getType() == deviceType) {
-                if (deviceType == 2) {
+                if (deviceType == BaseDevice.TYPE_BLE) {
                     if (device.meshAddress < 255) {
                         deviceList.add(device);
                     } else {
@@ -321,8 +321,8 @@ public class DataManager {
         if (devices.size() == 0) {
             return list;
         }
-        List<BaseDevice> mySelfDevices = DataManager.getInstance().getDevicesByType(2);
-        List<BaseDevice> wifiDevices = DataManager.getInstance().getDevicesByType(1);
+        List<BaseDevice> mySelfDevices = DataManager.getInstance().getDevicesByType(BaseDevice.TYPE_BLE);
+        List<BaseDevice> wifiDevices = DataManager.getInstance().getDevicesByType(BaseDevice.TYPE_WIFI);
         BaseDevice firstDevice = null;
         if (MyApplication.connectedMeshAddress != -1 && MyApplication.bleReady) {
             for (int i = 0; i < mySelfDevices.size(); i++) {
@@ -335,7 +335,7 @@ public class DataManager {
                 }
             }
             if (firstDevice != null) {
-                List<BaseDevice> firstList = DataManager.getInstance().getDevicesByTypeAndLight(2, firstDevice.getLightType());
+                List<BaseDevice> firstList = DataManager.getInstance().getDevicesByTypeAndLight(BaseDevice.TYPE_BLE, firstDevice.getLightType());
                 firstList.remove(firstDevice);
                 firstList.add(0, firstDevice);
                 list.addAll(firstList);
@@ -344,12 +344,12 @@ public class DataManager {
                 if (firstDevice != null && firstDevice.getLightType() == i) {
                     continue;
                 }
-                List<BaseDevice> list2 = DataManager.getInstance().getDevicesByTypeAndLight(2, i);
+                List<BaseDevice> list2 = DataManager.getInstance().getDevicesByTypeAndLight(BaseDevice.TYPE_BLE, i);
                 list.addAll(list2);
             }
         } else {
             for (int i = 1; i < 6; i++) {
-                List<BaseDevice> list2 = DataManager.getInstance().getDevicesByTypeAndLight(2, i);
+                List<BaseDevice> list2 = DataManager.getInstance().getDevicesByTypeAndLight(BaseDevice.TYPE_BLE, i);
                 list.addAll(list2);
             }
         }

@@ -162,7 +162,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         initColorViews();
         deviceAddresses = new ArrayList<Integer>();
         deviceAddresses.add(device.meshAddress);
-        if (device.getType() == 1) {
+        if (device.getType() == BaseDevice.TYPE_WIFI) {
             throttleMs = 450;
         }
     }
@@ -214,7 +214,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
     }
 
     public boolean isRgbDevice() {
-        return device != null && device.getType() == 2;
+        return device != null && device.getType() == BaseDevice.TYPE_BLE;
     }
 
     @Override
