@@ -436,7 +436,7 @@ public class BleMeshSdk implements EventListener<String> {
                 break;
             case "com.telink.bluetooth.light.EVENT_SERVICE_DISCONNECTED":
                 TelinkLog.e("BleMeshSDK--状态断开-- SERVICE_DISCONNECTED");
-                DataManager.getInstance().removeSceneDevices();
+                DataManager.getInstance().removeBleDevices();
                 break;
 
             case "com.telink.bluetooth.light.EVENT_SERVICE_CONNECTED":
@@ -445,7 +445,7 @@ public class BleMeshSdk implements EventListener<String> {
                 break;
             case "com.telink.bluetooth.light.EVENT_OFFLINE":// 这个触发说明当前Mesh 全部离线
                 TelinkLog.e("");
-                DataManager.getInstance().removeSceneDevices();
+                DataManager.getInstance().removeBleDevices();
                 autoConnect();
                 break;
             case "com.telink.bluetooth.light.EVENT_STATUS_CHANGED":

@@ -61,7 +61,7 @@ public class DataManager {
      * Removes every device whose type is 2; the index steps back after each removal so the next
      * entry, which slides into this slot, is still checked.
      */
-    public void removeSceneDevices() {
+    public void removeBleDevices() {
         for (int i = 0; i < getDevices().size(); i++) {
             BaseDevice device = getDevices().valueAt(i);
             if (device != null && device.getType() == BaseDevice.TYPE_BLE) {
@@ -116,7 +116,7 @@ public class DataManager {
      * Keeps only devices of types other than 2, plus Wi-Fi groups and Wi-Fi scenes.
      */
     public void refreshAll() {
-        removeSceneDevices();
+        removeBleDevices();
         removeNonWifiGroups();
         removeNonWifiScenes();
     }
@@ -255,12 +255,12 @@ public class DataManager {
     /**
      * 设置所有设备为（未）选中状态
      *
-     * @param is 选中状态
+     * @param selected 选中状态
      */
-    public void setAllSelected(boolean is) {
+    public void setAllSelected(boolean selected) {
         // Assumes no null values in the device store, unlike the filters above, which skip nulls.
         for (int i = 0; i < getDevices().size(); i++) {
-            getDevices().valueAt(i).setSelected(is);
+            getDevices().valueAt(i).setSelected(selected);
         }
     }
 
@@ -321,12 +321,12 @@ public class DataManager {
         if (devices.size() == 0) {
             return list;
         }
-        List<BaseDevice> mySelfDevices = DataManager.getInstance().getDevicesByType(BaseDevice.TYPE_BLE);
+        List<BaseDevice> bleDevices = DataManager.getInstance().getDevicesByType(BaseDevice.TYPE_BLE);
         List<BaseDevice> wifiDevices = DataManager.getInstance().getDevicesByType(BaseDevice.TYPE_WIFI);
         BaseDevice firstDevice = null;
         if (MyApplication.connectedMeshAddress != -1 && MyApplication.bleReady) {
-            for (int i = 0; i < mySelfDevices.size(); i++) {
-                BaseDevice device = mySelfDevices.get(i);
+            for (int i = 0; i < bleDevices.size(); i++) {
+                BaseDevice device = bleDevices.get(i);
                 // Only the low byte of each value is compared, so a mesh address of 0x105 matches
                 // 0x05.
                 if ((device.meshAddress & 0xff) == (MyApplication.connectedMeshAddress & 0xff)) {
@@ -344,13 +344,11 @@ public class DataManager {
                 if (firstDevice != null && firstDevice.getLightType() == i) {
                     continue;
                 }
-                List<BaseDevice> list2 = DataManager.getInstance().getDevicesByTypeAndLight(BaseDevice.TYPE_BLE, i);
-                list.addAll(list2);
+                list.addAll(DataManager.getInstance().getDevicesByTypeAndLight(BaseDevice.TYPE_BLE, i));
             }
         } else {
             for (int i = 1; i < 6; i++) {
-                List<BaseDevice> list2 = DataManager.getInstance().getDevicesByTypeAndLight(BaseDevice.TYPE_BLE, i);
-                list.addAll(list2);
+                list.addAll(DataManager.getInstance().getDevicesByTypeAndLight(BaseDevice.TYPE_BLE, i));
             }
         }
         list.addAll(wifiDevices);

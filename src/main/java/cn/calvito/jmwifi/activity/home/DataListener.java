@@ -29,7 +29,7 @@ class DataListener extends BroadcastReceiver {
                 break;
             case BluetoothAdapter.STATE_OFF:
                 MyApplication.bleReady = false;
-                DataManager.getInstance().removeSceneDevices();
+                DataManager.getInstance().removeBleDevices();
                 break;
         }
     }
