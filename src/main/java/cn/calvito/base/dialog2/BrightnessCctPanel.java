@@ -59,8 +59,8 @@ public class BrightnessCctPanel extends DevicePanel implements SeekBar.OnSeekBar
      */
     private int updateIntervalMs = 200;
 
-    public BrightnessCctPanel(Activity a, BaseDevice device) {
-        super(a, device);
+    public BrightnessCctPanel(Activity activity, BaseDevice device) {
+        super(activity, device);
         meshAddresses.add(device.meshAddress);
     }
 

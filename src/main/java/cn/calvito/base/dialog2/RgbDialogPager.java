@@ -99,7 +99,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
     }
 
     private void applyToDevices() {
-        if (isRgbDevice()) {
+        if (isBleDevice()) {
             syncGroupDevices(device);
         }
     }
@@ -213,7 +213,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         return colorPicker;
     }
 
-    public boolean isRgbDevice() {
+    public boolean isBleDevice() {
         return device != null && device.getType() == BaseDevice.TYPE_BLE;
     }
 
@@ -318,14 +318,14 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         }
     }
 
-    private void setBrightness(int progress) {
+    private void setBrightness(int brightness) {
         if (controller != null) {
-            controller.setBrightness(progress);
+            controller.setBrightness(brightness);
         }
         for (int i = 0; i < deviceAddresses.size(); i++) {
             BaseDevice device = DataManager.getInstance().getDevices().get(deviceAddresses.get(i));
             if (device != null) {
-                device.setBrightnessInt(progress);
+                device.setBrightnessInt(brightness);
             }
         }
     }
@@ -403,16 +403,16 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
                 List<BaseDevice> devices = group.getmLight();
                 for (BaseDevice baseDevice : devices) {
                     for (int i = 0; i < DataManager.getInstance().getDevices().size(); i++) {
-                        BaseDevice baseDevice1 = DataManager.getInstance().getDevices().valueAt(i);
+                        BaseDevice storedDevice = DataManager.getInstance().getDevices().valueAt(i);
                         // Copies the group's state onto each member found in the device table, one
                         // full scan per member.
-                        if (baseDevice1.equals(baseDevice)) {
-                            baseDevice1.setBrightnessInt(device.getBrightnessInt());
-                            baseDevice1.setR(device.getR());
-                            baseDevice1.setG(device.getG());
-                            baseDevice1.setB(device.getB());
-                            baseDevice1.setCCT_W(device.getCCT_W());
-                            baseDevice1.setCCT_Y(device.getCCT_Y());
+                        if (storedDevice.equals(baseDevice)) {
+                            storedDevice.setBrightnessInt(device.getBrightnessInt());
+                            storedDevice.setR(device.getR());
+                            storedDevice.setG(device.getG());
+                            storedDevice.setB(device.getB());
+                            storedDevice.setCCT_W(device.getCCT_W());
+                            storedDevice.setCCT_Y(device.getCCT_Y());
                         }
                     }
                 }
@@ -420,9 +420,9 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         }
     }
 
-    private void applyColorValue(int progress, int color) {
+    private void applyColorValue(int brightness, int color) {
         if (this.controller != null) {
-            this.controller.setBrightnessColor(progress, color);
+            this.controller.setBrightnessColor(brightness, color);
         }
         // 按透明度缩放 RGB 分量
         int a = color >> 24 & 0xff;
@@ -434,11 +434,9 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         g = g * a / 255;
         b = b * a / 255;
         for (int i = 0; i < deviceAddresses.size(); i++) {
-        }
-        for (int i = 0; i < deviceAddresses.size(); i++) {
             BaseDevice device = DataManager.getInstance().getDevices().get(deviceAddresses.get(i));
             if (device != null) {
-                device.setBrightnessInt(progress);
+                device.setBrightnessInt(brightness);
                 // A colour command clears both white channels, and applyCct clears RGB, so only
                 // one kind of output is stored at a time.
                 device.setCCT_Y(0);
@@ -466,12 +464,12 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         }
     }
 
-    private void applyCct(int progress, int cct) {
+    private void applyCct(int brightness, int cct) {
         // Moves the bar to match the new brightness without sending a brightness command.
-        setBrightnessSilently(progress - brightnessOffset);
+        setBrightnessSilently(brightness - brightnessOffset);
 
         if (this.controller != null) {
-            this.controller.setBrightnessCct(progress, cct);
+            this.controller.setBrightnessCct(brightness, cct);
         }
 
         // 2700K~6500K 映射为暖光(Y)/冷光(W)两路通道值，4600K 时两路全开
@@ -492,7 +490,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         for (int i = 0; i < deviceAddresses.size(); i++) {
             BaseDevice device = DataManager.getInstance().getDevices().get(deviceAddresses.get(i));
             if (device != null) {
-                device.setBrightnessInt(progress);
+                device.setBrightnessInt(brightness);
                 device.setCCT_Y(yMax);
                 device.setCCT_W(wMax);
                 device.setR(0);

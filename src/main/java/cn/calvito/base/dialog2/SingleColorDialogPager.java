@@ -41,14 +41,14 @@ public class SingleColorDialogPager extends DevicePanel implements SeekBar.OnSee
         deviceAddresses.add(device.meshAddress);
     }
 
-    private void applyBrightness(int progress) {
+    private void applyBrightness(int brightness) {
         if (controller != null) {
-            controller.setBrightness(progress);
+            controller.setBrightness(brightness);
         }
         for (int i = 0; i < deviceAddresses.size(); i++) {
             BaseDevice device = DataManager.getInstance().getDevices().get(deviceAddresses.get(i));
             if (device != null) {
-                device.setBrightnessInt(progress);
+                device.setBrightnessInt(brightness);
             }
         }
     }
