@@ -48,8 +48,8 @@ public abstract class DevicePanel {
     public void initData() {
     }
 
-    public void showToast( String msgID) {
-        ToastUtil.showToast(msgID);
+    public void showToast( String msg) {
+        ToastUtil.showToast(msg);
     }
 
     /**

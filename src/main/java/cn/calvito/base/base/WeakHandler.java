@@ -16,8 +16,8 @@ import java.lang.ref.WeakReference;
 public abstract class WeakHandler<T> extends Handler {
     private WeakReference<T> activityRef;
 
-    public WeakHandler(T h) {
-        activityRef = new WeakReference<T>(h);
+    public WeakHandler(T target) {
+        activityRef = new WeakReference<T>(target);
     }
 
     @Override
@@ -29,5 +29,5 @@ public abstract class WeakHandler<T> extends Handler {
         dispatchMessage(t, msg);
     }
 
-    public abstract void dispatchMessage(T msg, Message m);
+    public abstract void dispatchMessage(T target, Message msg);
 }

@@ -4,5 +4,5 @@
 package cn.calvito.base.bean;
 
 public interface  BleDeviceObserver {
-    void update(DeviceObservable observer, Object data, int messageId);
+    void update(DeviceObservable observable, Object data, int messageId);
 }

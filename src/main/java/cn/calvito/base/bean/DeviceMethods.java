@@ -32,7 +32,7 @@ public abstract class DeviceMethods extends DeviceObservable
      */
     public abstract void setLightTime();
 
-    public abstract BaseDialog showControlDialog(Context context, boolean p);
+    public abstract BaseDialog showControlDialog(Context context, boolean hideMode);
 
     public abstract BaseDialog showControlDialog(Context context, boolean selector, boolean showOn);
 }

@@ -37,5 +37,5 @@ public abstract class DeviceController {
 
     abstract public void setBrightness(int brightness);
 
-    abstract public void sendCommand(byte command, int brightness, int parame);
+    abstract public void sendCommand(byte modeId, int speed, int bright);
 }

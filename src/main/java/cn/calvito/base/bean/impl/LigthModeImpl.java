@@ -16,7 +16,7 @@ public interface LigthModeImpl {
 
     void addLightModeToList(LightMode lightMode);
 
-    void setLightModeToList(int pos, LightMode controlBean);
+    void setLightModeToList(int pos, LightMode lightMode);
 
     void saveOrEditMode(HashMap<Integer, MycolorBean> colorBeanHashMap);
 

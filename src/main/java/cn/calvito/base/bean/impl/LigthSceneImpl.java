@@ -8,7 +8,7 @@ public interface LigthSceneImpl {
 
     void addOrEditScene(int sceneId, String sceneName);
 
-    void addScene(int sceneId, String s);
+    void addScene(int sceneId, String sceneName);
 
     void deleteScene(int sceneId);
 
