@@ -90,7 +90,7 @@ public class AlarmBean implements Serializable {
      */
     public String getWeekStr() {
         String[] weekStr = MyApplication.getInstance().getResources().getStringArray(R.array.weekShortStrArray);
-        String str = "";
+        String weekText = "";
         // All seven low bits set, as in 0x7F or 0xFF, return the every_day text alone, also with a
         // leading space.
         if ((alarm_week & 0x7F) == 0x7F) {
@@ -100,10 +100,10 @@ public class AlarmBean implements Serializable {
         for (int i = 0; i < 7; i++) {
             index = (int) Math.pow(2, i);
             if (index == (alarm_week & index)) {
-                str = str + " " + weekStr[i];
+                weekText = weekText + " " + weekStr[i];
             }
         }
-        return str;
+        return weekText;
     }
 
     /**

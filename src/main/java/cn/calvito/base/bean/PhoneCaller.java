@@ -39,9 +39,9 @@ public class PhoneCaller implements Serializable {
         PhoneCaller phoneCaller = null;
         try {
             String saveKey = getSaveKey(baseDevice);
-            String string = ShareUtils.getInstance().contain(saveKey) ? ShareUtils.getInstance().getString(saveKey) : null;
-            if (string != null && !string.equals(ShareUtils.UNKONW)) {
-                phoneCaller = new Gson().fromJson(string, PhoneCaller.class);
+            String json = ShareUtils.getInstance().contain(saveKey) ? ShareUtils.getInstance().getString(saveKey) : null;
+            if (json != null && !json.equals(ShareUtils.UNKONW)) {
+                phoneCaller = new Gson().fromJson(json, PhoneCaller.class);
                 // Removes entries saved for the same mesh address under the other light types
                 // 0..5, so only the entry for the current type survives.
                 for (int i = 0; i < 6; i++) {

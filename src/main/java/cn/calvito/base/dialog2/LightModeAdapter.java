@@ -44,24 +44,24 @@ public class LightModeAdapter extends BaseListAdapter<LightMode> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, LightMode obj) {
+    public void bindView(ViewHolder holder, LightMode mode) {
         CircleImageView imageView = holder.getView(R.id.iv_item_gv_icon);
-        imageView.setImageResource(obj.getIconResId());
+        imageView.setImageResource(mode.getIconResId());
         TextView textView = holder.getTextView(R.id.tv_item_gv_mode);
-        textView.setText(obj.getName());
+        textView.setText(mode.getName());
     }
 
     @Override
-    public void bindViewWithPosition(ViewHolder holder, LightMode obj, int position) {
+    public void bindViewWithPosition(ViewHolder holder, LightMode mode, int position) {
         ImageView selectedIndicator = holder.getImageView(R.id.iv_item_gv_red_dot);
         // Matching is by mode id, not position, so the selection survives filtering of the item
         // list.
-        if (selectedModeId == obj.getModeId()) {
+        if (selectedModeId == mode.getModeId()) {
             if (modeListener != null) {
-                modeListener.onModeSelected(obj);
+                modeListener.onModeSelected(mode);
             }
         }
-        if (selectedModeId == obj.getModeId()) {
+        if (selectedModeId == mode.getModeId()) {
             selectedIndicator.setVisibility(View.VISIBLE);
         } else {
             selectedIndicator.setVisibility(View.GONE);

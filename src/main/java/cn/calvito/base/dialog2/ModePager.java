@@ -105,8 +105,7 @@ public class ModePager extends DevicePanel implements AdapterView.OnItemClickLis
         // Bounds check is against the full mode list, while the item comes from the filtered
         // enabled list.
         if (pos < device.getModeList().size()) {
-            LightMode mode = adapter.getItems().get(pos);
-            selectedMode = mode;
+            selectedMode = adapter.getItems().get(pos);
             adapter.selectModeById(selectedMode.getModeId());
             if (modeClickListener != null) {
                 // Click sound plays only when a click listener is set.

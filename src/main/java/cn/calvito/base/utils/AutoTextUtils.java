@@ -15,12 +15,12 @@ public class AutoTextUtils {
      */
     public static ArrayList<UserAccountBean> getSaveUserDate(int type){
         ArrayList<UserAccountBean> userAccountBeans=new ArrayList<>();
-        String str= ShareUtils.getInstance().getString(type+"");
+        String json= ShareUtils.getInstance().getString(type+"");
         Type listType=new JsonElementListToken().getType();
-        if(str.equals(ShareUtils.UNKONW)){
+        if(json.equals(ShareUtils.UNKONW)){
             return userAccountBeans;
         }else {
-            ArrayList<JsonElement> jsonElementArrayList=new Gson().fromJson(str,listType);
+            ArrayList<JsonElement> jsonElementArrayList=new Gson().fromJson(json,listType);
             for(JsonElement jsonElement:jsonElementArrayList){
                 UserAccountBean bean=new Gson().fromJson(jsonElement,UserAccountBean.class);
                 userAccountBeans.add(bean);
@@ -37,8 +37,8 @@ public class AutoTextUtils {
             // If the email matches, only the password is updated and the list order is kept.
             if(userAccountBeanTmp.getEmailAccountStr().equals(userAccountBean.getEmailAccountStr())){
                 userAccountBeanTmp.setAccountPwd(userAccountBean.getAccountPwd());
-                String str=gson.toJson(userAccountBeans);
-                ShareUtils.getInstance().setValue(type+"",str);
+                String json=gson.toJson(userAccountBeans);
+                ShareUtils.getInstance().setValue(type+"",json);
                 return;
             }
         }
@@ -47,8 +47,8 @@ public class AutoTextUtils {
             userAccountBeans.remove(0);
         }
         userAccountBeans.add(userAccountBean);
-        String str=gson.toJson(userAccountBeans);
-        ShareUtils.getInstance().setValue(type+"",str);
+        String json=gson.toJson(userAccountBeans);
+        ShareUtils.getInstance().setValue(type+"",json);
     }
 
 }
