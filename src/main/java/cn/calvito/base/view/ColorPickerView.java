@@ -29,7 +29,7 @@ public class ColorPickerView extends View {
     private int[] mCircleColors;
 
     private Paint mSColorPaint;
-    private Paint RindRaint;
+    private Paint ringPaint;
 
     /**
      * 业务变量类
@@ -86,8 +86,8 @@ public class ColorPickerView extends View {
         this.context=context;
     }
 
-    private int dp2px(int px){
-        return DensityUtils.dp2px(getContext(),px);
+    private int dp2px(int dp){
+        return DensityUtils.dp2px(getContext(),dp);
     }
     /**
      * Edges count as inside, so x == mWidth or y == mHeight are accepted; interpRectColor clamps
@@ -134,10 +134,10 @@ public class ColorPickerView extends View {
         mSColorPaint.setStrokeWidth(dp2px(paintSelectWidthDp));
         mSColorPaint.setStyle(Paint.Style.FILL);
         //选择器内圈
-        RindRaint=new Paint(Paint.ANTI_ALIAS_FLAG);
-        RindRaint.setStyle(Paint.Style.STROKE);
-        RindRaint.setColor(Color.parseColor("#33000000"));
-        RindRaint.setStrokeWidth(dp2px(paintShapeWidthDp));
+        ringPaint=new Paint(Paint.ANTI_ALIAS_FLAG);
+        ringPaint.setStyle(Paint.Style.STROKE);
+        ringPaint.setColor(Color.parseColor("#33000000"));
+        ringPaint.setStrokeWidth(dp2px(paintShapeWidthDp));
 
         //颜色边框线
         mRBPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -174,21 +174,19 @@ public class ColorPickerView extends View {
         // Rows in the top 40% keep the pure hue. Below that the blend factor is y/mHeight - 0.4,
         // so it reaches only 0.6 at the bottom; at y == mHeight exactly, mVerColor itself is
         // returned.
-        float mYyushu=(float)(y/mHeight);
-        if(mYyushu<=0.4){
+        float yRatio=y/mHeight;
+        if(yRatio<=0.4){
             return newColor;
-        }else if(mYyushu>=1){
+        }else if(yRatio>=1){
             return mVerColor;
         }else{
             //计算粒度0.0~0.6
-            double mRatio=mYyushu-0.4;
-            float mRatio2=(float)mRatio;
-            a = ave(Color.alpha(newColor), Color.alpha(mVerColor), mRatio2);
-            r = ave(Color.red(newColor), Color.red(mVerColor), mRatio2);
-            g = ave(Color.green(newColor), Color.green(mVerColor), mRatio2);
-            b = ave(Color.blue(newColor), Color.blue(mVerColor), mRatio2);
-            int finalColor=Color.argb(a, r, g, b);
-            return finalColor;
+            float mRatio=(float)(yRatio-0.4);
+            a = ave(Color.alpha(newColor), Color.alpha(mVerColor), mRatio);
+            r = ave(Color.red(newColor), Color.red(mVerColor), mRatio);
+            g = ave(Color.green(newColor), Color.green(mVerColor), mRatio);
+            b = ave(Color.blue(newColor), Color.blue(mVerColor), mRatio);
+            return Color.argb(a, r, g, b);
         }
     }
 
@@ -202,7 +200,7 @@ public class ColorPickerView extends View {
     /**
      * 绘制矩形选择盒
      */
-    private void mRect(){
+    private void clampToRect(){
         tx=x;
         ty=y;
         if(x >mWidth){
@@ -252,19 +250,19 @@ public class ColorPickerView extends View {
         mRPaint.setShader(mVerLinearGradient);
         canvas.drawRect(0, 0, mWidth, mHeight, mRPaint);
 
-        mRect();
+        clampToRect();
         mSColorPaint.setStyle(Paint.Style.STROKE);
         mSColorPaint.setColor(mInitialColor);
         // While a drag that started inside is active, the selector is drawn large (40dp) so it
         // shows around the finger; otherwise it is drawn at 12dp.
         if (downInRect) {
             //绘制圈
-            canvas.drawCircle(tx, ty, dp2px(38), RindRaint);
-            canvas.drawCircle(tx, ty, dp2px(42), RindRaint);
+            canvas.drawCircle(tx, ty, dp2px(38), ringPaint);
+            canvas.drawCircle(tx, ty, dp2px(42), ringPaint);
             canvas.drawCircle(tx, ty, dp2px(40), mSColorPaint);
         } else {
-            canvas.drawCircle(tx, ty, dp2px(10), RindRaint);
-            canvas.drawCircle(tx, ty, dp2px(14), RindRaint);
+            canvas.drawCircle(tx, ty, dp2px(10), ringPaint);
+            canvas.drawCircle(tx, ty, dp2px(14), ringPaint);
             canvas.drawCircle(tx, ty, dp2px(12), mSColorPaint);
         }
     }
@@ -389,7 +387,7 @@ public class ColorPickerView extends View {
                 if(isBreakOut){
                     break;
                 }
-                int colorTemp=interpRectColor(mCircleColors, (float) indexX,(float) indexY);
+                int colorTemp=interpRectColor(mCircleColors, indexX, indexY);
                 int redDiff = Color.red(color) - Color.red(colorTemp);
                 int greenDiff = Color.green(color) - Color.green(colorTemp);
                 int blueDiff = Color.blue(color) - Color.blue(colorTemp);

@@ -21,7 +21,7 @@ public class EditTextPwdView extends LinearLayout {
     private LinearLayout mRootView;
 
     public EditTextPwdView(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public EditTextPwdView(Context context, AttributeSet attrs) {

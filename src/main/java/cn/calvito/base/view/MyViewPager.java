@@ -21,11 +21,11 @@ public class MyViewPager extends ViewPager {
 	 private boolean isScrollable=false;//设置是否可以左右滑动
 
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		if(!isScrollable){
 			return false;
 		}
-		return super.onInterceptTouchEvent(arg0);
+		return super.onInterceptTouchEvent(ev);
 	}
 	
 	@Override
@@ -33,16 +33,16 @@ public class MyViewPager extends ViewPager {
 		super.setCurrentItem(item, false);
 	}
 	@Override
-	public boolean onTouchEvent(MotionEvent arg0) {
+	public boolean onTouchEvent(MotionEvent ev) {
 		// Returning false lets touches pass through to the views underneath while scrolling is
 		// off.
 		if(!isScrollable){
 			return false;
 		}
-		return super.onTouchEvent(arg0);
+		return super.onTouchEvent(ev);
 	}
-	public void setScanScroll(boolean isB){
-		this.isScrollable=isB;
+	public void setScanScroll(boolean scrollable){
+		this.isScrollable=scrollable;
 	}
 
 }
