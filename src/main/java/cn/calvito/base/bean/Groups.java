@@ -42,10 +42,10 @@ public abstract class Groups extends LeBaseInfo implements Serializable {
             BaseDevice device = mLight.get(i);
             // Devices missing from the store are skipped; for the rest both the group's object and
             // the stored one are updated, since they may be separate instances.
-            BaseDevice temDevice = (BaseDevice) DataManager.getInstance().getDevices().get(device.meshAddress);
-            if (temDevice != null) {
+            BaseDevice storedDevice = DataManager.getInstance().getDevices().get(device.meshAddress);
+            if (storedDevice != null) {
                 device.setOpen(isOpen);
-                temDevice.setOpen(isOpen);
+                storedDevice.setOpen(isOpen);
             }
         }
     }
@@ -178,7 +178,7 @@ public abstract class Groups extends LeBaseInfo implements Serializable {
                 // Afterwards, entries found in the store are the same objects as the store's, so
                 // later state changes there show in the group; entries not found keep their old
                 // objects.
-                BaseDevice device = (BaseDevice) DataManager.getInstance().getDevices().get(mLight.get(i).meshAddress);
+                BaseDevice device = DataManager.getInstance().getDevices().get(mLight.get(i).meshAddress);
                 // 更新list中的设备 对象
                 if (device != null)
                     mLight.set(i, device);

@@ -197,7 +197,7 @@ public class ModeSelectDialog extends BaseDialog implements View.OnClickListener
 
         @Override
         public void bindView(ViewHolder viewHolder, LightMode itemBean) {
-            CircleImageView imageView = (CircleImageView) viewHolder.getView(R.id.iv_item_gv_icon);
+            CircleImageView imageView = viewHolder.getView(R.id.iv_item_gv_icon);
             ImageView imageViewReddot = viewHolder.getImageView(R.id.iv_item_gv_red_dot);
             imageView.setImageResource(itemBean.getIconResId());
 
