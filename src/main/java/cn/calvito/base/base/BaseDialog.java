@@ -52,7 +52,7 @@ public abstract class BaseDialog extends Dialog {
     public abstract int getLayoutId();
     public abstract void initView(View contentView);
 
-    public void onToggle(boolean isChecked,int position){
+    public void onToggle(boolean isChecked,int mode){
 
     }
 

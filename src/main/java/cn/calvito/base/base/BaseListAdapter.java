@@ -34,9 +34,9 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         inflater = LayoutInflater.from(context);
     }
 
-    public abstract void bindView(ViewHolder holder, T obj);
+    public abstract void bindView(ViewHolder holder, T item);
 
-    public void bindViewWithPosition(ViewHolder holder, T obj, int position) {
+    public void bindViewWithPosition(ViewHolder holder, T item, int position) {
     }
 
     @Override

@@ -96,10 +96,10 @@ public class AlarmBean implements Serializable {
         if ((alarm_week & 0x7F) == 0x7F) {
             return " " + MyApplication.getInstance().getResources().getString(StringResourceIds.every_day);
         }
-        int index;
+        int dayBit;
         for (int i = 0; i < 7; i++) {
-            index = (int) Math.pow(2, i);
-            if (index == (alarm_week & index)) {
+            dayBit = (int) Math.pow(2, i);
+            if (dayBit == (alarm_week & dayBit)) {
                 weekText = weekText + " " + weekStr[i];
             }
         }

@@ -45,20 +45,20 @@ public class WeekSelectDialog extends BaseDialog implements View.OnClickListener
      */
     @Override
     public void dismiss() {
-        int weekD = 0;
+        int weekMask = 0;
         // Bit i is set for the box at list index i: Sunday is bit 0 and Saturday bit 6. For
         // example, Sunday and Monday checked give 1 + 2, plus 0x80, which is 131.
         for (int i = 0; i < weekBoxes.size(); i++) {
             CheckBox cb = weekBoxes.get(i);
             if (cb.isChecked()) {
-                weekD += Math.pow(2, i);
+                weekMask += Math.pow(2, i);
             }
         }
 
-        weekD += baseMask;
+        weekMask += baseMask;
 
         if (listener != null) {
-            listener.onWeekMaskChanged(weekD);
+            listener.onWeekMaskChanged(weekMask);
         }
         super.dismiss();
     }

@@ -16,18 +16,18 @@ public class CommonUtils {
         }
     }
     /**
-     * Maps the two channel levels to a 0..100 position, with both channels at full giving 50. Warm
-     * below full gives 50..100, for example warm 0 gives 100; otherwise yellow below full gives
+     * Maps the two channel levels to a 0..100 position, with both channels at full giving 50. White
+     * below full gives 50..100, for example white 0 gives 100; otherwise yellow below full gives
      * 0..50, for example yellow 51 gives 10.
      */
-    public static int getProcessByWY(int warm ,int yellow){
+    public static int getProcessByWY(int white ,int yellow){
         float process=0;
-        if(warm==255&&yellow==255){
+        if(white==255&&yellow==255){
             process=50;
         }else{
-            if(warm<255){
+            if(white<255){
                 process=50;
-                process+=((float)50*(255-warm))/255;
+                process+=((float)50*(255-white))/255;
             }else if(yellow<255){
                 process=0;
                 process+=((float)50*(yellow))/255;

@@ -125,11 +125,11 @@ public class JustifyTextView extends TextView {
     /**
      * 判断该行是否为段落的首行
      *
-     * @param lineCount 所在行
+     * @param lineStart 所在行
      * @param lineStr   该段字符串
      * @return true 该段字符串为段落首行
      */
-    private boolean isFirstLineOfParagraph(int lineCount, String lineStr) {
+    private boolean isFirstLineOfParagraph(int lineStart, String lineStr) {
         // 判断前两个字符是否为空格
         return lineStr.length() > 3 && lineStr.charAt(0) == ' ' && lineStr.charAt(1) == ' ';
     }
