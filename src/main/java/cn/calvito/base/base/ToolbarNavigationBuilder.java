@@ -29,7 +29,7 @@ public class ToolbarNavigationBuilder extends NavigationBuilderAdapter {
     public NavigationBuilderAdapter setTitle(String title) {
         // Requires the content view to exist already; the parent setter still runs, and this
         // builder is returned for chaining.
-        TextView tv = (TextView) getContentView().findViewById(R.id.tv_title) ;
+        TextView tv = getContentView().findViewById(R.id.tv_title) ;
         tv.setText(title);
         super.setTitle(title);
         return this;
@@ -37,7 +37,7 @@ public class ToolbarNavigationBuilder extends NavigationBuilderAdapter {
 
     @Override
     public NavigationBuilderAdapter setTitle(@StringRes int titleId) {
-        TextView tv = (TextView) getContentView().findViewById(R.id.tv_title) ;
+        TextView tv = getContentView().findViewById(R.id.tv_title) ;
         tv.setText(titleId);
         super.setTitle(titleId);
         return this;

@@ -276,32 +276,32 @@ public class LightControlDialog extends BaseDialog implements View.OnClickListen
     public void initView(View view) {
         this.pages = new ArrayList<>();
 
-        rootLayout = (RelativeLayout) view.findViewById(R.id.rlayout_all);
-        lightTab = (TextView) view.findViewById(R.id.tv_dialog_light);
-        modeTab = (TextView) view.findViewById(R.id.tv_dialog_mode);
+        rootLayout = view.findViewById(R.id.rlayout_all);
+        lightTab = view.findViewById(R.id.tv_dialog_light);
+        modeTab = view.findViewById(R.id.tv_dialog_mode);
         dirView = view.findViewById(R.id.v_dir);
 
-        viewPager = (MyViewPager) view.findViewById(R.id.vp_dialog_control);
+        viewPager = view.findViewById(R.id.vp_dialog_control);
         lightTab.setOnClickListener(this);
 
 
-        brightBar = (SeekBar) view.findViewById(R.id.sb_dialog_bright);
-        speedBar = (SeekBar) view.findViewById(R.id.sb_dialog_mode_speed);
+        brightBar = view.findViewById(R.id.sb_dialog_bright);
+        speedBar = view.findViewById(R.id.sb_dialog_mode_speed);
 
 
         brightBar.setOnSeekBarChangeListener(this);
         speedBar.setOnSeekBarChangeListener(this);
 
-        speedText = (TextView) view.findViewById(R.id.tv_mode_speed_txt);
-        brightText = (TextView) view.findViewById(R.id.tv_mode_bright_txt);
+        speedText = view.findViewById(R.id.tv_mode_speed_txt);
+        brightText = view.findViewById(R.id.tv_mode_bright_txt);
 
-        speedLayout = (LinearLayout) view.findViewById(R.id.llayout_mode_page_speed);
-        brightLayout = (LinearLayout) view.findViewById(R.id.llayout_bright);
+        speedLayout = view.findViewById(R.id.llayout_mode_page_speed);
+        brightLayout = view.findViewById(R.id.llayout_bright);
 
-        brightBar = (SeekBar) view.findViewById(R.id.sb_dialog_bright);
-        speedBar = (SeekBar) view.findViewById(R.id.sb_dialog_mode_speed);
+        brightBar = view.findViewById(R.id.sb_dialog_bright);
+        speedBar = view.findViewById(R.id.sb_dialog_mode_speed);
 
-        bottomLayout = (LinearLayout) view.findViewById(R.id.llayout_dialog_bottom_control);
+        bottomLayout = view.findViewById(R.id.llayout_dialog_bottom_control);
     }
 
     @Override

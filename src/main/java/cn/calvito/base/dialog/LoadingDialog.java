@@ -27,7 +27,7 @@ public class LoadingDialog extends BaseDialog {
     public void initView(View view) {
         // messageView is only assigned here, so setMessage must not be called before the view has
         // been initialised.
-        messageView = (TextView) view.findViewById(R.id.tv_dialog_loading);
+        messageView = view.findViewById(R.id.tv_dialog_loading);
     }
 
     /**

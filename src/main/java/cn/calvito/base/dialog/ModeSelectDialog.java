@@ -55,11 +55,11 @@ public class ModeSelectDialog extends BaseDialog implements View.OnClickListener
 
     @Override
     public void initView(View view) {
-        timeModeRadio = (RadioButton) view.findViewById(R.id.rb_time_mode);
-        timeOnRadio = (RadioButton) view.findViewById(R.id.rb_time_on);
-        timeOffRadio = (RadioButton) view.findViewById(R.id.rb_time_off);
+        timeModeRadio = view.findViewById(R.id.rb_time_mode);
+        timeOnRadio = view.findViewById(R.id.rb_time_on);
+        timeOffRadio = view.findViewById(R.id.rb_time_off);
 
-        gridView = (GridView) view.findViewById(R.id.gv_dialog_mode);
+        gridView = view.findViewById(R.id.gv_dialog_mode);
         gridView.setOnItemClickListener(this);
 
         timeOnRadio.setOnClickListener(this);

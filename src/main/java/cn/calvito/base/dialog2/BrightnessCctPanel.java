@@ -158,12 +158,12 @@ public class BrightnessCctPanel extends DevicePanel implements SeekBar.OnSeekBar
     public void initView(View view) {
         // Text views are found before listeners are attached, because setProgress below calls
         // onProgressChanged, which writes into them.
-        brightnessText = (TextView) view.findViewById(R.id.tv_bright_txt);
-        cctText = (TextView) view.findViewById(R.id.tv_cct_txt);
+        brightnessText = view.findViewById(R.id.tv_bright_txt);
+        cctText = view.findViewById(R.id.tv_cct_txt);
 
-        brightnessSeekBar = (SeekBar) view.findViewById(R.id.sb_bright_1);
+        brightnessSeekBar = view.findViewById(R.id.sb_bright_1);
         brightnessSeekBar.setOnSeekBarChangeListener(this);
-        cctSeekBar = (SeekBar) view.findViewById(R.id.sb_cct);
+        cctSeekBar = view.findViewById(R.id.sb_cct);
         cctSeekBar.setOnSeekBarChangeListener(this);
 
         if (MyApplication.getInstance().isLowBrightnessSupported()) {

@@ -37,7 +37,7 @@ public class ModePager extends DevicePanel implements AdapterView.OnItemClickLis
 
     @Override
     public void initView(View view) {
-        gridView = (GridView) view.findViewById(R.id.gv_dialog_mode);
+        gridView = view.findViewById(R.id.gv_dialog_mode);
 
         // Only the first modeNum entries count as defined modes; modeNum larger than the list size
         // throws from subList.

@@ -341,16 +341,16 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
             brightnessOffset = 3;
         }
         view.findViewById(R.id.ll_rgb_dialog_bg).setOnClickListener(new BackgroundClickListener(this));
-        brightnessLabel = (TextView) view.findViewById(R.id.tv_bright_txt);
-        brightnessSeekBar = (SeekBar) view.findViewById(R.id.sb_bright_1);
+        brightnessLabel = view.findViewById(R.id.tv_bright_txt);
+        brightnessSeekBar = view.findViewById(R.id.sb_bright_1);
         // Max is 100 minus offset so progress plus offset tops out at 100.
         brightnessSeekBar.setMax(100 - brightnessOffset);
-        cctLabel = (TextView) view.findViewById(R.id.tv_cct_txt);
-        cctLayout = (LinearLayout) view.findViewById(R.id.llayout_cct);
-        cctSeekBar = (SeekBar) view.findViewById(R.id.sb_cct);
+        cctLabel = view.findViewById(R.id.tv_cct_txt);
+        cctLayout = view.findViewById(R.id.llayout_cct);
+        cctSeekBar = view.findViewById(R.id.sb_cct);
 
         if (!MyApplication.getInstance().isCctOnlyMode()) {
-            ViewStub stub = (ViewStub) view.findViewById(R.id.viewstub_rgb);
+            ViewStub stub = view.findViewById(R.id.viewstub_rgb);
             stub.inflate();
             whitemodelViews = new ArrayList<>();
             colorViewIds = new int[]{R.id.iv_device_rgb_color1, R.id.iv_device_rgb_color2, R.id.iv_device_rgb_color3, R.id.iv_device_rgb_color4, R.id.iv_device_rgb_color5, R.id.iv_device_rgb_color6};
@@ -358,15 +358,15 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
             premodelcolors = new int[]{10, 20, 40, 60, 80, 100};
             premodelCCTs = new int[]{2700, 4000, 5000, 5500, 6000, 6500};
             for (int i = 0; i < colorViewIds.length; i++) {
-                whitemodelViews.add((CircleImageView) view.findViewById(colorViewIds[i]));
+                whitemodelViews.add(view.findViewById(colorViewIds[i]));
             }
 
-            modeTxt1 = (TextView) view.findViewById(R.id.tv_dialog_cct_text1);
-            modeTxt2 = (TextView) view.findViewById(R.id.tv_dialog_cct_text2);
-            modeTxt3 = (TextView) view.findViewById(R.id.tv_dialog_cct_text3);
-            modeTxt4 = (TextView) view.findViewById(R.id.tv_dialog_cct_text4);
-            modeTxt5 = (TextView) view.findViewById(R.id.tv_dialog_cct_text5);
-            modeTxt6 = (TextView) view.findViewById(R.id.tv_dialog_cct_text6);
+            modeTxt1 = view.findViewById(R.id.tv_dialog_cct_text1);
+            modeTxt2 = view.findViewById(R.id.tv_dialog_cct_text2);
+            modeTxt3 = view.findViewById(R.id.tv_dialog_cct_text3);
+            modeTxt4 = view.findViewById(R.id.tv_dialog_cct_text4);
+            modeTxt5 = view.findViewById(R.id.tv_dialog_cct_text5);
+            modeTxt6 = view.findViewById(R.id.tv_dialog_cct_text6);
         } else {
             cctLabel.setVisibility(View.VISIBLE);
             cctLayout.setVisibility(View.VISIBLE);
@@ -389,7 +389,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         }
         // Listener is attached only after the initial progress is set, so setup sends no command.
         brightnessSeekBar.setOnSeekBarChangeListener(this);
-        colorPicker = (ColorPickerView) view.findViewById(R.id.color_picker_dialog);
+        colorPicker = view.findViewById(R.id.color_picker_dialog);
         colorPicker.setColorListener(this);
     }
 

@@ -118,8 +118,8 @@ public class SingleColorDialogPager extends DevicePanel implements SeekBar.OnSee
 
     @Override
     public void initView(View view) {
-        brightnessLabel = (TextView) view.findViewById(R.id.tv_bright_txt);
-        brightnessSeekBar = (SeekBar) view.findViewById(R.id.sb_bright_1);
+        brightnessLabel = view.findViewById(R.id.tv_bright_txt);
+        brightnessSeekBar = view.findViewById(R.id.sb_bright_1);
         brightnessSeekBar.setOnSeekBarChangeListener(this);
         if (MyApplication.getInstance().isLowBrightnessSupported()) {
             minBrightness = 1;

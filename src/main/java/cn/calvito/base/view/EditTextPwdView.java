@@ -36,8 +36,8 @@ public class EditTextPwdView extends LinearLayout {
 
     private void initView() {
         mRootView = (LinearLayout) View.inflate(getContext(), R.layout.view_password_editexit, this);
-        editText = (EditText) mRootView.findViewById(R.id.et_pwd);
-        iv_password_show = (ImageView) mRootView.findViewById(R.id.iv_password_show);
+        editText = mRootView.findViewById(R.id.et_pwd);
+        iv_password_show = mRootView.findViewById(R.id.iv_password_show);
         iv_password_show.setOnClickListener(new PasswordToggleListener(this));
 
     }

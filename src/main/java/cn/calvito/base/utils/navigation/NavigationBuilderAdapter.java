@@ -41,7 +41,7 @@ public abstract class NavigationBuilderAdapter {
      * Shows the image view with the given drawable and click listener.
      */
     public NavigationBuilderAdapter setImageViewStyle(int viewId, int drawable, View.OnClickListener listener) {
-        ImageView imageView = (ImageView) contentView.findViewById(viewId);
+        ImageView imageView = contentView.findViewById(viewId);
         imageView.setImageResource(drawable);
         imageView.setOnClickListener(listener);
         imageView.setVisibility(View.VISIBLE);
