@@ -165,7 +165,7 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, modePage.getContentHeight());
             this.pager.setLayoutParams(layoutParams);
         } else {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lightPage.getMarginPx());
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lightPage.getPagerHeight());
             this.pager.setLayoutParams(layoutParams);
         }
     }

@@ -27,9 +27,9 @@ import java.util.List;
 public class BrightnessCctPanel extends DevicePanel implements SeekBar.OnSeekBarChangeListener {
 
     /**
-     * Margin in dp; getMarginPx converts it to pixels for the screen density.
+     * Pager height in dp; getPagerHeight converts it to pixels for the screen density.
      */
-    private int marginDp = 160;
+    private int pagerHeightDp = 160;
 
 
     private int minBrightness = 70;
@@ -104,8 +104,8 @@ public class BrightnessCctPanel extends DevicePanel implements SeekBar.OnSeekBar
         return R.layout.pager_dialog_wy;
     }
 
-    public int getMarginPx() {
-        return DensityUtils.dp2px(activity.getApplicationContext(), marginDp);
+    public int getPagerHeight() {
+        return DensityUtils.dp2px(activity.getApplicationContext(), pagerHeightDp);
     }
 
     @Override
