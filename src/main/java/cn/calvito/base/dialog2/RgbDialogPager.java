@@ -38,7 +38,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
     /**
      * Preset brightness percentages for the six swatches, filled only outside CCT-only mode.
      */
-    private int[] premodelcolors;
+    private int[] presetBrightnesses;
     private int[] skinColorModelResId;
 
     private List<CircleImageView> whitemodelViews;
@@ -261,7 +261,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
 
         for (int i = 0; i < whitemodelViews.size(); i++) {
             whitemodelViews.get(i).setImageDrawable(new ColorDrawable(resources.getColor(skinColorModelResId[i])));
-            whitemodelViews.get(i).setOnClickListener(new BrightnessClickListener(i, premodelcolors[i], mode));
+            whitemodelViews.get(i).setOnClickListener(new BrightnessClickListener(i, presetBrightnesses[i], mode));
         }
         modeTxt1.setText("10%");
         modeTxt2.setText("20%");
@@ -355,7 +355,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
             whitemodelViews = new ArrayList<>();
             colorViewIds = new int[]{R.id.iv_device_rgb_color1, R.id.iv_device_rgb_color2, R.id.iv_device_rgb_color3, R.id.iv_device_rgb_color4, R.id.iv_device_rgb_color5, R.id.iv_device_rgb_color6};
             skinColorModelResId = new int[]{R.color.device_color_bright_1, R.color.device_color_bright_2, R.color.device_color_bright_3, R.color.device_color_bright_4, R.color.device_color_bright_5, R.color.device_color_bright_6};
-            premodelcolors = new int[]{10, 20, 40, 60, 80, 100};
+            presetBrightnesses = new int[]{10, 20, 40, 60, 80, 100};
             premodelCCTs = new int[]{2700, 4000, 5000, 5500, 6000, 6500};
             for (int i = 0; i < colorViewIds.length; i++) {
                 whitemodelViews.add(view.findViewById(colorViewIds[i]));
