@@ -5,7 +5,7 @@
  */
 package cn.calvito.base.bean;
 
-import cn.calvito.base.ArrayIds;
+import cn.calvito.base.R;
 import cn.calvito.base.MyApplication;
 import cn.calvito.base.StringResourceIds;
 
@@ -89,21 +89,21 @@ public class AlarmBean implements Serializable {
      * 7 is ignored.
      */
     public String getWeekStr() {
-        String[] weekStr = MyApplication.getInstance().getResources().getStringArray(ArrayIds.weekShortStrArray);
-        String str = "";
+        String[] weekStr = MyApplication.getInstance().getResources().getStringArray(R.array.weekShortStrArray);
+        String weekText = "";
         // All seven low bits set, as in 0x7F or 0xFF, return the every_day text alone, also with a
         // leading space.
         if ((alarm_week & 0x7F) == 0x7F) {
             return " " + MyApplication.getInstance().getResources().getString(StringResourceIds.every_day);
         }
-        int index;
+        int dayBit;
         for (int i = 0; i < 7; i++) {
-            index = (int) Math.pow(2, i);
-            if (index == (alarm_week & index)) {
-                str = str + " " + weekStr[i];
+            dayBit = (int) Math.pow(2, i);
+            if (dayBit == (alarm_week & dayBit)) {
+                weekText = weekText + " " + weekStr[i];
             }
         }
-        return str;
+        return weekText;
     }
 
     /**

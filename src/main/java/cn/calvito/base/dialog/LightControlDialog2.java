@@ -9,10 +9,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.calvito.base.ColorRes;
-import cn.calvito.base.IdRes;
-import cn.calvito.base.LayoutRes2;
-import cn.calvito.base.Styles;
+import cn.calvito.base.R;
 import cn.calvito.base.base.BaseDialog;
 import cn.calvito.base.base.DevicePanel;
 import cn.calvito.base.bean.BaseDevice;
@@ -39,7 +36,7 @@ public class LightControlDialog2 extends BaseDialog implements View.OnClickListe
     private ModePager modePage;
     private DeviceController modeSelector;
     private View divider;
-    private final Context context3;
+    private final Context context;
     private List<DevicePanel> pages;
     private final boolean hideModeTabs;
     private boolean modeFlag;
@@ -50,8 +47,8 @@ public class LightControlDialog2 extends BaseDialog implements View.OnClickListe
      * must already have run initView.
      */
     public LightControlDialog2(Context context, BaseDevice dev, boolean hideMode) {
-        super(context, Styles.CustomDialog);
-        this.context3 = context;
+        super(context, R.style.CustomDialog);
+        this.context = context;
         this.device = dev;
         hideModeTabs = hideMode;
 
@@ -60,13 +57,13 @@ public class LightControlDialog2 extends BaseDialog implements View.OnClickListe
     }
 
     private void setupPages() {
-        lightPage = new SingleColorDialogPager((Activity) context3, device);
+        lightPage = new SingleColorDialogPager((Activity) context, device);
         pages.add(lightPage);
 
         // When mode tabs are hidden, modePage stays null, so paths that use it (the mode tab,
         // onToggle, onModeClick) must not run.
         if (!hideModeTabs) {
-            modePage = new ModePager((Activity) context3, device);
+            modePage = new ModePager((Activity) context, device);
             pages.add(modePage);
             modePage.setOnModeClickListener(this);
         }
@@ -86,22 +83,22 @@ public class LightControlDialog2 extends BaseDialog implements View.OnClickListe
      * The controller is also handed to the light page so its commands go through the same
      * DeviceController.
      */
-    public void setModeSelector(DeviceController on) {
-        this.modeSelector = on;
-        this.lightPage.setController(on);
+    public void setModeSelector(DeviceController controller) {
+        this.modeSelector = controller;
+        this.lightPage.setController(controller);
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == IdRes.tv_dialog_light) {
-            lightTab.setTextColor(getContext().getResources().getColor(ColorRes.colorPrimary));
-            modeTab.setTextColor(getContext().getResources().getColor(ColorRes.txt999));
+        if (id == R.id.tv_dialog_light) {
+            lightTab.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
+            modeTab.setTextColor(getContext().getResources().getColor(R.color.txt999));
             pager.setCurrentItem(0);
             updatePagerHeight(false);
-        } else if (id == IdRes.tv_dialog_mode) {
-            lightTab.setTextColor(getContext().getResources().getColor(ColorRes.txt999));
-            modeTab.setTextColor(getContext().getResources().getColor(ColorRes.colorPrimary));
+        } else if (id == R.id.tv_dialog_mode) {
+            lightTab.setTextColor(getContext().getResources().getColor(R.color.txt999));
+            modeTab.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
             pager.setCurrentItem(1);
             // Resizes the pager to the visible page's content height, because pages have different
             // heights.
@@ -126,14 +123,14 @@ public class LightControlDialog2 extends BaseDialog implements View.OnClickListe
     }
 
     @Override
-    public void setDevices(boolean isHost, List<BaseDevice> listDevices) {
-        this.multiple = isHost;
+    public void setDevices(boolean multiple, List<BaseDevice> listDevices) {
+        this.multiple = multiple;
         this.lightPage.setDevices(listDevices);
     }
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.dialog_singal_color_bg;
+        return R.layout.dialog_singal_color_bg;
     }
 
     @Override
@@ -146,24 +143,24 @@ public class LightControlDialog2 extends BaseDialog implements View.OnClickListe
         windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(windowParams);
         pages = new ArrayList();
-        lightTab = view.findViewById(IdRes.tv_dialog_light);
-        modeTab = view.findViewById(IdRes.tv_dialog_mode);
-        pager = view.findViewById(IdRes.vp_dialog_control);
-        divider = view.findViewById(IdRes.v_dir);
+        lightTab = view.findViewById(R.id.tv_dialog_light);
+        modeTab = view.findViewById(R.id.tv_dialog_mode);
+        pager = view.findViewById(R.id.vp_dialog_control);
+        divider = view.findViewById(R.id.v_dir);
 
         lightTab.setOnClickListener(this);
         // rlayout_all covers the screen and closes the dialog, while llayout_control_all swallows
         // taps on the content so they don't reach it.
-        view.findViewById(IdRes.rlayout_all).setOnClickListener(new LightDialogDismissListener(this));//点击外部空白处关闭
-        view.findViewById(IdRes.llayout_control_all).setOnClickListener(new LightDialogBlankClickListener(this));//阻止点击事件外发，防止点击dialog后关闭dialog
+        view.findViewById(R.id.rlayout_all).setOnClickListener(new LightDialogDismissListener(this));//点击外部空白处关闭
+        view.findViewById(R.id.llayout_control_all).setOnClickListener(new LightDialogBlankClickListener(this));//阻止点击事件外发，防止点击dialog后关闭dialog
     }
 
 
     private void updatePagerHeight(boolean hideColor) {
         if (hideColor) {
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     this.modePage.getContentHeight());
-            this.pager.setLayoutParams(layoutParams2);
+            this.pager.setLayoutParams(layoutParams);
         } else {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     this.lightPage.getPagerHeight());

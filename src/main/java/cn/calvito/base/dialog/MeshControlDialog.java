@@ -9,10 +9,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.calvito.base.ColorRes;
-import cn.calvito.base.IdRes;
-import cn.calvito.base.LayoutRes2;
-import cn.calvito.base.Styles;
+import cn.calvito.base.R;
 import cn.calvito.base.base.BaseDialog;
 import cn.calvito.base.base.DevicePanel;
 import cn.calvito.base.bean.BaseDevice;
@@ -41,7 +38,7 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
     private ModePager modePage;
     private DeviceController modeSelector;
     private View divider;
-    private final Context context4;
+    private final Context context;
     private List<DevicePanel> pages;
     private boolean hideModeTabs;
     private boolean modeFlag;
@@ -51,8 +48,8 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
      * initView.
      */
     public MeshControlDialog(Context context, BaseDevice dev, boolean hideMode) {
-        super(context, Styles.CustomDialog);
-        this.context4 = context;
+        super(context, R.style.CustomDialog);
+        this.context = context;
         // Starts the selection with just this device's mesh address.
         this.selectedAddresses = new ArrayList();
         this.selectedAddresses.add(dev.meshAddress);
@@ -64,13 +61,13 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
     }
 
     private void setupPages() {
-        lightPage = new BrightnessCctPanel((Activity) context4, device);
+        lightPage = new BrightnessCctPanel((Activity) context, device);
         pages.add(lightPage);
 
         // When mode tabs are hidden, modePage stays null, so paths that use it (the mode tab,
         // onToggle, onModeClick) must not run.
         if (!hideModeTabs) {
-            modePage = new ModePager((Activity) context4, device);
+            modePage = new ModePager((Activity) context, device);
             pages.add(modePage);
             modePage.setOnModeClickListener(this);
         }
@@ -98,22 +95,22 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
      * The controller is also handed to the light page so its commands go through the same
      * DeviceController.
      */
-    public void setModeSelector(DeviceController on) {
-        this.modeSelector = on;
+    public void setModeSelector(DeviceController controller) {
+        this.modeSelector = controller;
         this.lightPage.setListener(this.modeSelector);
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == IdRes.tv_dialog_light) {
-            lightTab.setTextColor(getContext().getResources().getColor(ColorRes.colorPrimary));
-            modeTab.setTextColor(getContext().getResources().getColor(ColorRes.txt999));
+        if (id == R.id.tv_dialog_light) {
+            lightTab.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
+            modeTab.setTextColor(getContext().getResources().getColor(R.color.txt999));
             pager.setCurrentItem(0);
             updatePagerHeight(false);
-        } else if (id == IdRes.tv_dialog_mode) {
-            lightTab.setTextColor(getContext().getResources().getColor(ColorRes.txt999));
-            modeTab.setTextColor(getContext().getResources().getColor(ColorRes.colorPrimary));
+        } else if (id == R.id.tv_dialog_mode) {
+            lightTab.setTextColor(getContext().getResources().getColor(R.color.txt999));
+            modeTab.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
             pager.setCurrentItem(1);
             // Resizes the pager to the visible page's content height, because pages have different
             // heights.
@@ -122,8 +119,8 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
     }
 
     @Override
-    public void setDevices(boolean isHost, List<BaseDevice> listDevices) {
-        this.multiple = isHost;
+    public void setDevices(boolean multiple, List<BaseDevice> listDevices) {
+        this.multiple = multiple;
         this.lightPage.setDevices(listDevices);
     }
 
@@ -145,30 +142,30 @@ public class MeshControlDialog extends BaseDialog implements View.OnClickListene
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.dialog_singal_color_bg;
+        return R.layout.dialog_singal_color_bg;
     }
 
     @Override
     public void initView(View view) {
         pages = new ArrayList();
-        lightTab = view.findViewById(IdRes.tv_dialog_light);
-        modeTab = view.findViewById(IdRes.tv_dialog_mode);
-        pager = view.findViewById(IdRes.vp_dialog_control);
-        divider = view.findViewById(IdRes.v_dir);
-        pager = view.findViewById(IdRes.vp_dialog_control);
+        lightTab = view.findViewById(R.id.tv_dialog_light);
+        modeTab = view.findViewById(R.id.tv_dialog_mode);
+        pager = view.findViewById(R.id.vp_dialog_control);
+        divider = view.findViewById(R.id.v_dir);
+        pager = view.findViewById(R.id.vp_dialog_control);
         lightTab.setOnClickListener(this);
         // rlayout_all covers the screen and closes the dialog, while llayout_control_all swallows
         // taps on the content so they don't reach it.
-        view.findViewById(IdRes.rlayout_all).setOnClickListener(new MeshDialogDismissListener(this));//点击外部空白处关闭
-        view.findViewById(IdRes.llayout_control_all).setOnClickListener(new MeshDialogBlankClickListener(this));//阻止点击事件外发，防止点击dialog后关闭dialog
+        view.findViewById(R.id.rlayout_all).setOnClickListener(new MeshDialogDismissListener(this));//点击外部空白处关闭
+        view.findViewById(R.id.llayout_control_all).setOnClickListener(new MeshDialogBlankClickListener(this));//阻止点击事件外发，防止点击dialog后关闭dialog
     }
 
     private void updatePagerHeight(boolean hideColor) {
         if (hideColor) {
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, modePage.getContentHeight());
-            this.pager.setLayoutParams(layoutParams2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, modePage.getContentHeight());
+            this.pager.setLayoutParams(layoutParams);
         } else {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lightPage.getMarginPx());
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lightPage.getPagerHeight());
             this.pager.setLayoutParams(layoutParams);
         }
     }

@@ -7,8 +7,7 @@ import android.widget.CompoundButton;
 
 import java.util.ArrayList;
 
-import cn.calvito.base.IdRes;
-import cn.calvito.base.LayoutRes2;
+import cn.calvito.base.R;
 import cn.calvito.base.base.BaseDialog;
 
 /**
@@ -46,20 +45,20 @@ public class WeekSelectDialog extends BaseDialog implements View.OnClickListener
      */
     @Override
     public void dismiss() {
-        int weekD = 0;
+        int weekMask = 0;
         // Bit i is set for the box at list index i: Sunday is bit 0 and Saturday bit 6. For
         // example, Sunday and Monday checked give 1 + 2, plus 0x80, which is 131.
         for (int i = 0; i < weekBoxes.size(); i++) {
             CheckBox cb = weekBoxes.get(i);
             if (cb.isChecked()) {
-                weekD += Math.pow(2, i);
+                weekMask += Math.pow(2, i);
             }
         }
 
-        weekD += baseMask;
+        weekMask += baseMask;
 
         if (listener != null) {
-            listener.onWeekMaskChanged(weekD);
+            listener.onWeekMaskChanged(weekMask);
         }
         super.dismiss();
     }
@@ -85,25 +84,25 @@ public class WeekSelectDialog extends BaseDialog implements View.OnClickListener
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.dialog_week_ok_btn) {
+        if (id == R.id.dialog_week_ok_btn) {
             dismiss();
         }
     }
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.dialog_week_select;
+        return R.layout.dialog_week_select;
     }
 
     @Override
     public void initView(View view) {
-        sunCb = view.findViewById(IdRes.dialog_week_sun_cb);
-        monCb = view.findViewById(IdRes.dialog_week_mon_cb);
-        tueCb = view.findViewById(IdRes.dialog_week_tue_cb);
-        wedCb = view.findViewById(IdRes.dialog_week_wed_cb);
-        thuCb = view.findViewById(IdRes.dialog_week_thu_cb);
-        friCb = view.findViewById(IdRes.dialog_week_fri_cb);
-        staCb = view.findViewById(IdRes.dialog_week_sta_cb);
+        sunCb = view.findViewById(R.id.dialog_week_sun_cb);
+        monCb = view.findViewById(R.id.dialog_week_mon_cb);
+        tueCb = view.findViewById(R.id.dialog_week_tue_cb);
+        wedCb = view.findViewById(R.id.dialog_week_wed_cb);
+        thuCb = view.findViewById(R.id.dialog_week_thu_cb);
+        friCb = view.findViewById(R.id.dialog_week_fri_cb);
+        staCb = view.findViewById(R.id.dialog_week_sta_cb);
         // List order defines the bit order used by both dismiss and setSelectedWeekdays;
         // reordering these adds changes the mask meaning.
         weekBoxes = new ArrayList<>();
@@ -115,7 +114,7 @@ public class WeekSelectDialog extends BaseDialog implements View.OnClickListener
         weekBoxes.add(friCb);
         weekBoxes.add(staCb);
 
-        view.findViewById(IdRes.dialog_week_ok_btn).setOnClickListener(this);
+        view.findViewById(R.id.dialog_week_ok_btn).setOnClickListener(this);
         for (CheckBox cb : weekBoxes) {
             cb.setOnCheckedChangeListener(this);
         }

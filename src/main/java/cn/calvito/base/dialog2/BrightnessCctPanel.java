@@ -27,9 +27,9 @@ import java.util.List;
 public class BrightnessCctPanel extends DevicePanel implements SeekBar.OnSeekBarChangeListener {
 
     /**
-     * Margin in dp; getMarginPx converts it to pixels for the screen density.
+     * Pager height in dp; getPagerHeight converts it to pixels for the screen density.
      */
-    private int marginDp = 160;
+    private int pagerHeightDp = 160;
 
 
     private int minBrightness = 70;
@@ -59,8 +59,8 @@ public class BrightnessCctPanel extends DevicePanel implements SeekBar.OnSeekBar
      */
     private int updateIntervalMs = 200;
 
-    public BrightnessCctPanel(Activity a, BaseDevice device) {
-        super(a, device);
+    public BrightnessCctPanel(Activity activity, BaseDevice device) {
+        super(activity, device);
         meshAddresses.add(device.meshAddress);
     }
 
@@ -104,8 +104,8 @@ public class BrightnessCctPanel extends DevicePanel implements SeekBar.OnSeekBar
         return R.layout.pager_dialog_wy;
     }
 
-    public int getMarginPx() {
-        return DensityUtils.dp2px(activity.getApplicationContext(), marginDp);
+    public int getPagerHeight() {
+        return DensityUtils.dp2px(activity.getApplicationContext(), pagerHeightDp);
     }
 
     @Override
@@ -158,12 +158,12 @@ public class BrightnessCctPanel extends DevicePanel implements SeekBar.OnSeekBar
     public void initView(View view) {
         // Text views are found before listeners are attached, because setProgress below calls
         // onProgressChanged, which writes into them.
-        brightnessText = (TextView) view.findViewById(R.id.tv_bright_txt);
-        cctText = (TextView) view.findViewById(R.id.tv_cct_txt);
+        brightnessText = view.findViewById(R.id.tv_bright_txt);
+        cctText = view.findViewById(R.id.tv_cct_txt);
 
-        brightnessSeekBar = (SeekBar) view.findViewById(R.id.sb_bright_1);
+        brightnessSeekBar = view.findViewById(R.id.sb_bright_1);
         brightnessSeekBar.setOnSeekBarChangeListener(this);
-        cctSeekBar = (SeekBar) view.findViewById(R.id.sb_cct);
+        cctSeekBar = view.findViewById(R.id.sb_cct);
         cctSeekBar.setOnSeekBarChangeListener(this);
 
         if (MyApplication.getInstance().isLowBrightnessSupported()) {

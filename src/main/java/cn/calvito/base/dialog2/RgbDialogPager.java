@@ -10,9 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import cn.calvito.base.ColorRes;
-import cn.calvito.base.IdRes;
-import cn.calvito.base.LayoutRes;
+import cn.calvito.base.R;
 import cn.calvito.base.MyApplication;
 import cn.calvito.base.StringResourceIds;
 import cn.calvito.base.base.DevicePanel;
@@ -40,7 +38,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
     /**
      * Preset brightness percentages for the six swatches, filled only outside CCT-only mode.
      */
-    private int[] premodelcolors;
+    private int[] presetBrightnesses;
     private int[] skinColorModelResId;
 
     private List<CircleImageView> whitemodelViews;
@@ -83,11 +81,11 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
      */
     private void selectColorIndex(int index) {
         if (selectedColorIndex != -1) {
-            whitemodelViews.get(selectedColorIndex).setBorderColor(activity.getResources().getColor(ColorRes.circleImageView_shape_color));
+            whitemodelViews.get(selectedColorIndex).setBorderColor(activity.getResources().getColor(R.color.circleImageView_shape_color));
         }
         selectedColorIndex = index;
         whitemodelViews.get(selectedColorIndex).setBorderColor(activity.getResources()
-                .getColor(ColorRes.colorPrimary));
+                .getColor(R.color.colorPrimary));
     }
 
     /**
@@ -101,7 +99,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
     }
 
     private void applyToDevices() {
-        if (isRgbDevice()) {
+        if (isBleDevice()) {
             syncGroupDevices(device);
         }
     }
@@ -164,14 +162,14 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         initColorViews();
         deviceAddresses = new ArrayList<Integer>();
         deviceAddresses.add(device.meshAddress);
-        if (device.getType() == 1) {
+        if (device.getType() == BaseDevice.TYPE_WIFI) {
             throttleMs = 450;
         }
     }
 
     private void clearColorSelection() {
         if (selectedColorIndex != -1 && whitemodelViews != null) {
-            whitemodelViews.get(selectedColorIndex).setBorderColor(activity.getResources().getColor(ColorRes.circleImageView_shape_color));
+            whitemodelViews.get(selectedColorIndex).setBorderColor(activity.getResources().getColor(R.color.circleImageView_shape_color));
             selectedColorIndex = -1;
         }
     }
@@ -195,7 +193,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes.pager_dialog_rgb;
+        return R.layout.pager_dialog_rgb;
     }
 
     @Override
@@ -215,8 +213,8 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         return colorPicker;
     }
 
-    public boolean isRgbDevice() {
-        return device != null && device.getType() == 2;
+    public boolean isBleDevice() {
+        return device != null && device.getType() == BaseDevice.TYPE_BLE;
     }
 
     @Override
@@ -230,7 +228,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
             }
         }
 
-        if (seekBar.getId() == IdRes.sb_bright_1) {
+        if (seekBar.getId() == R.id.sb_bright_1) {
             int brightness = brightnessSeekBar.getProgress() + brightnessOffset;
             // Offset can push the value past 100, so it is capped: progress 99 plus 3 would be
             // 102.
@@ -263,7 +261,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
 
         for (int i = 0; i < whitemodelViews.size(); i++) {
             whitemodelViews.get(i).setImageDrawable(new ColorDrawable(resources.getColor(skinColorModelResId[i])));
-            whitemodelViews.get(i).setOnClickListener(new BrightnessClickListener(i, premodelcolors[i], mode));
+            whitemodelViews.get(i).setOnClickListener(new BrightnessClickListener(i, presetBrightnesses[i], mode));
         }
         modeTxt1.setText("10%");
         modeTxt2.setText("20%");
@@ -320,14 +318,14 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         }
     }
 
-    private void setBrightness(int progress) {
+    private void setBrightness(int brightness) {
         if (controller != null) {
-            controller.setBrightness(progress);
+            controller.setBrightness(brightness);
         }
         for (int i = 0; i < deviceAddresses.size(); i++) {
             BaseDevice device = DataManager.getInstance().getDevices().get(deviceAddresses.get(i));
             if (device != null) {
-                device.setBrightnessInt(progress);
+                device.setBrightnessInt(brightness);
             }
         }
     }
@@ -342,33 +340,33 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         } else {
             brightnessOffset = 3;
         }
-        view.findViewById(IdRes.ll_rgb_dialog_bg).setOnClickListener(new BackgroundClickListener(this));
-        brightnessLabel = (TextView) view.findViewById(IdRes.tv_bright_txt);
-        brightnessSeekBar = (SeekBar) view.findViewById(IdRes.sb_bright_1);
+        view.findViewById(R.id.ll_rgb_dialog_bg).setOnClickListener(new BackgroundClickListener(this));
+        brightnessLabel = view.findViewById(R.id.tv_bright_txt);
+        brightnessSeekBar = view.findViewById(R.id.sb_bright_1);
         // Max is 100 minus offset so progress plus offset tops out at 100.
         brightnessSeekBar.setMax(100 - brightnessOffset);
-        cctLabel = (TextView) view.findViewById(IdRes.tv_cct_txt);
-        cctLayout = (LinearLayout) view.findViewById(IdRes.llayout_cct);
-        cctSeekBar = (SeekBar) view.findViewById(IdRes.sb_cct);
+        cctLabel = view.findViewById(R.id.tv_cct_txt);
+        cctLayout = view.findViewById(R.id.llayout_cct);
+        cctSeekBar = view.findViewById(R.id.sb_cct);
 
         if (!MyApplication.getInstance().isCctOnlyMode()) {
-            ViewStub stub = (ViewStub) view.findViewById(IdRes.viewstub_rgb);
+            ViewStub stub = view.findViewById(R.id.viewstub_rgb);
             stub.inflate();
             whitemodelViews = new ArrayList<>();
-            colorViewIds = new int[]{IdRes.iv_device_rgb_color1, IdRes.iv_device_rgb_color2, IdRes.iv_device_rgb_color3, IdRes.iv_device_rgb_color4, IdRes.iv_device_rgb_color5, IdRes.iv_device_rgb_color6};
-            skinColorModelResId = new int[]{ColorRes.device_color_bright_1, ColorRes.device_color_bright_2, ColorRes.device_color_bright_3, ColorRes.device_color_bright_4, ColorRes.device_color_bright_5, ColorRes.device_color_bright_6};
-            premodelcolors = new int[]{10, 20, 40, 60, 80, 100};
+            colorViewIds = new int[]{R.id.iv_device_rgb_color1, R.id.iv_device_rgb_color2, R.id.iv_device_rgb_color3, R.id.iv_device_rgb_color4, R.id.iv_device_rgb_color5, R.id.iv_device_rgb_color6};
+            skinColorModelResId = new int[]{R.color.device_color_bright_1, R.color.device_color_bright_2, R.color.device_color_bright_3, R.color.device_color_bright_4, R.color.device_color_bright_5, R.color.device_color_bright_6};
+            presetBrightnesses = new int[]{10, 20, 40, 60, 80, 100};
             premodelCCTs = new int[]{2700, 4000, 5000, 5500, 6000, 6500};
             for (int i = 0; i < colorViewIds.length; i++) {
-                whitemodelViews.add((CircleImageView) view.findViewById(colorViewIds[i]));
+                whitemodelViews.add(view.findViewById(colorViewIds[i]));
             }
 
-            modeTxt1 = (TextView) view.findViewById(IdRes.tv_dialog_cct_text1);
-            modeTxt2 = (TextView) view.findViewById(IdRes.tv_dialog_cct_text2);
-            modeTxt3 = (TextView) view.findViewById(IdRes.tv_dialog_cct_text3);
-            modeTxt4 = (TextView) view.findViewById(IdRes.tv_dialog_cct_text4);
-            modeTxt5 = (TextView) view.findViewById(IdRes.tv_dialog_cct_text5);
-            modeTxt6 = (TextView) view.findViewById(IdRes.tv_dialog_cct_text6);
+            modeTxt1 = view.findViewById(R.id.tv_dialog_cct_text1);
+            modeTxt2 = view.findViewById(R.id.tv_dialog_cct_text2);
+            modeTxt3 = view.findViewById(R.id.tv_dialog_cct_text3);
+            modeTxt4 = view.findViewById(R.id.tv_dialog_cct_text4);
+            modeTxt5 = view.findViewById(R.id.tv_dialog_cct_text5);
+            modeTxt6 = view.findViewById(R.id.tv_dialog_cct_text6);
         } else {
             cctLabel.setVisibility(View.VISIBLE);
             cctLayout.setVisibility(View.VISIBLE);
@@ -391,7 +389,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         }
         // Listener is attached only after the initial progress is set, so setup sends no command.
         brightnessSeekBar.setOnSeekBarChangeListener(this);
-        colorPicker = (ColorPickerView) view.findViewById(IdRes.color_picker_dialog);
+        colorPicker = view.findViewById(R.id.color_picker_dialog);
         colorPicker.setColorListener(this);
     }
 
@@ -405,16 +403,16 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
                 List<BaseDevice> devices = group.getmLight();
                 for (BaseDevice baseDevice : devices) {
                     for (int i = 0; i < DataManager.getInstance().getDevices().size(); i++) {
-                        BaseDevice baseDevice1 = DataManager.getInstance().getDevices().valueAt(i);
+                        BaseDevice storedDevice = DataManager.getInstance().getDevices().valueAt(i);
                         // Copies the group's state onto each member found in the device table, one
                         // full scan per member.
-                        if (baseDevice1.equals(baseDevice)) {
-                            baseDevice1.setBrightnessInt(device.getBrightnessInt());
-                            baseDevice1.setR(device.getR());
-                            baseDevice1.setG(device.getG());
-                            baseDevice1.setB(device.getB());
-                            baseDevice1.setCCT_W(device.getCCT_W());
-                            baseDevice1.setCCT_Y(device.getCCT_Y());
+                        if (storedDevice.equals(baseDevice)) {
+                            storedDevice.setBrightnessInt(device.getBrightnessInt());
+                            storedDevice.setR(device.getR());
+                            storedDevice.setG(device.getG());
+                            storedDevice.setB(device.getB());
+                            storedDevice.setCCT_W(device.getCCT_W());
+                            storedDevice.setCCT_Y(device.getCCT_Y());
                         }
                     }
                 }
@@ -422,9 +420,9 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         }
     }
 
-    private void applyColorValue(int progress, int color) {
+    private void applyColorValue(int brightness, int color) {
         if (this.controller != null) {
-            this.controller.setBrightnessColor(progress, color);
+            this.controller.setBrightnessColor(brightness, color);
         }
         // 按透明度缩放 RGB 分量
         int a = color >> 24 & 0xff;
@@ -436,11 +434,9 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         g = g * a / 255;
         b = b * a / 255;
         for (int i = 0; i < deviceAddresses.size(); i++) {
-        }
-        for (int i = 0; i < deviceAddresses.size(); i++) {
             BaseDevice device = DataManager.getInstance().getDevices().get(deviceAddresses.get(i));
             if (device != null) {
-                device.setBrightnessInt(progress);
+                device.setBrightnessInt(brightness);
                 // A colour command clears both white channels, and applyCct clears RGB, so only
                 // one kind of output is stored at a time.
                 device.setCCT_Y(0);
@@ -456,10 +452,10 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         int brightness = brightnessSeekBar.getProgress() + brightnessOffset;
         brightness = brightness > 100 ? 100 : brightness;
         int id = seekBar.getId();
-        if (id == IdRes.sb_bright_1) {
+        if (id == R.id.sb_bright_1) {
             brightnessLabel.setText(activity.getString(StringResourceIds.bright_txt) + ":" + brightness + "%");
             setBrightness(brightness);
-        } else if (id == IdRes.sb_cct) {
+        } else if (id == R.id.sb_cct) {
             clearColorSelection();
             // Same mapping as in initView: progress 25 gives 5550K.
             int cct = (int) (6500 - (seekBar.getProgress() / 100F) * (6500 - 2700));
@@ -468,12 +464,12 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         }
     }
 
-    private void applyCct(int progress, int cct) {
+    private void applyCct(int brightness, int cct) {
         // Moves the bar to match the new brightness without sending a brightness command.
-        setBrightnessSilently(progress - brightnessOffset);
+        setBrightnessSilently(brightness - brightnessOffset);
 
         if (this.controller != null) {
-            this.controller.setBrightnessCct(progress, cct);
+            this.controller.setBrightnessCct(brightness, cct);
         }
 
         // 2700K~6500K 映射为暖光(Y)/冷光(W)两路通道值，4600K 时两路全开
@@ -494,7 +490,7 @@ public class RgbDialogPager extends DevicePanel implements SeekBar.OnSeekBarChan
         for (int i = 0; i < deviceAddresses.size(); i++) {
             BaseDevice device = DataManager.getInstance().getDevices().get(deviceAddresses.get(i));
             if (device != null) {
-                device.setBrightnessInt(progress);
+                device.setBrightnessInt(brightness);
                 device.setCCT_Y(yMax);
                 device.setCCT_W(wMax);
                 device.setR(0);

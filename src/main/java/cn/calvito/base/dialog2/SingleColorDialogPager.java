@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import cn.calvito.base.IdRes;
-import cn.calvito.base.LayoutRes;
+import cn.calvito.base.R;
 import cn.calvito.base.MyApplication;
 import cn.calvito.base.StringResourceIds;
 import cn.calvito.base.base.DevicePanel;
@@ -42,14 +41,14 @@ public class SingleColorDialogPager extends DevicePanel implements SeekBar.OnSee
         deviceAddresses.add(device.meshAddress);
     }
 
-    private void applyBrightness(int progress) {
+    private void applyBrightness(int brightness) {
         if (controller != null) {
-            controller.setBrightness(progress);
+            controller.setBrightness(brightness);
         }
         for (int i = 0; i < deviceAddresses.size(); i++) {
             BaseDevice device = DataManager.getInstance().getDevices().get(deviceAddresses.get(i));
             if (device != null) {
-                device.setBrightnessInt(progress);
+                device.setBrightnessInt(brightness);
             }
         }
     }
@@ -82,7 +81,7 @@ public class SingleColorDialogPager extends DevicePanel implements SeekBar.OnSee
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes.pager_dialog_singal_color;
+        return R.layout.pager_dialog_singal_color;
     }
 
     public int getPagerHeight() {
@@ -119,8 +118,8 @@ public class SingleColorDialogPager extends DevicePanel implements SeekBar.OnSee
 
     @Override
     public void initView(View view) {
-        brightnessLabel = (TextView) view.findViewById(IdRes.tv_bright_txt);
-        brightnessSeekBar = (SeekBar) view.findViewById(IdRes.sb_bright_1);
+        brightnessLabel = view.findViewById(R.id.tv_bright_txt);
+        brightnessSeekBar = view.findViewById(R.id.sb_bright_1);
         brightnessSeekBar.setOnSeekBarChangeListener(this);
         if (MyApplication.getInstance().isLowBrightnessSupported()) {
             minBrightness = 1;
