@@ -30,6 +30,7 @@ import cn.calvito.blemodeule.utils.CommandQueue;
 import cn.calvito.blemodeule.utils.LightFactory;
 import cn.calvito.blemodeule.utils.MeshAddressManager;
 import cn.calvito.blemodeule.utils.TimeUtils;
+import cn.calvito.publicble.R;
 
 import com.telink.bluetooth.LeBluetooth;
 import com.telink.bluetooth.TelinkLog;
@@ -221,7 +222,7 @@ public class BleMeshSdk implements EventListener<String> {
             }
         }
         if (!LeBluetooth.getInstance().isSupport(application)) {
-            ToastUtil.showToast(ResString.device_not_support_bule);
+            ToastUtil.showToast(R.string.device_not_support_bule);
             return;
         }
         if (!(LeBluetooth.getInstance().isEnabled()) && !isHasHint) {

@@ -25,10 +25,9 @@ import cn.calvito.base.model.NameValue;
 import cn.calvito.base.utils.ContentUriUtil;
 import cn.calvito.base.utils.ToastUtil;
 import cn.calvito.blemodeule.BleMeshSdk;
-import cn.calvito.blemodeule.LayoutIds;
+import cn.calvito.publicble.R;
 import cn.calvito.blemodeule.StringIds;
 import cn.calvito.blemodeule.TelinkLightService;
-import cn.calvito.blemodeule.ViewIds;
 import cn.calvito.blemodeule.bean.Mesh;
 import cn.calvito.blemodeule.utils.CommandQueue;
 
@@ -230,7 +229,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
 
     @Override
     public int getLayoutResId() {
-        return LayoutIds.activity_ota;
+        return R.layout.activity_ota;
     }
 
     @Override
@@ -255,17 +254,17 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
 
     @Override
     protected void initView() {
-        versionText = (TextView) findViewById(ViewIds.tv_ota_version_info);
-        getVersionButton = (Button) findViewById(ViewIds.btn_ota_get_version);
-        ringProgress = (ColorfulRingProgressView) findViewById(ViewIds.crpv);
-        progressBar = (ProgressBar) findViewById(ViewIds.pb_ota);
-        percentText = (TextView) findViewById(ViewIds.tv_upgrade_percent);
-        selectFileButton = (Button) findViewById(ViewIds.btn_select_file);
-        startButton = (Button) findViewById(ViewIds.btn_ota_start);
+        versionText = (TextView) findViewById(R.id.tv_ota_version_info);
+        getVersionButton = (Button) findViewById(R.id.btn_ota_get_version);
+        ringProgress = (ColorfulRingProgressView) findViewById(R.id.crpv);
+        progressBar = (ProgressBar) findViewById(R.id.pb_ota);
+        percentText = (TextView) findViewById(R.id.tv_upgrade_percent);
+        selectFileButton = (Button) findViewById(R.id.btn_select_file);
+        startButton = (Button) findViewById(R.id.btn_ota_start);
         startButton.setOnClickListener(this);
         selectFileButton.setOnClickListener(this);
-        fileList = (ListView) findViewById(ViewIds.lv_ota_size);
-        TextView otaInfo = (TextView) findViewById(ViewIds.tv_ota_info);
+        fileList = (ListView) findViewById(R.id.lv_ota_size);
+        TextView otaInfo = (TextView) findViewById(R.id.tv_ota_info);
         handler = new Handler();
         if (this.hideFileSelect) {
             this.selectFileButton.setVisibility(View.GONE);
@@ -318,7 +317,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.btn_ota_start) {
+        if (v.getId() == R.id.btn_ota_start) {
             // Both checks must pass before the event listeners are registered and `upgrading` is
             // set.
             if (!this.firmwareLoaded) {
@@ -344,7 +343,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
             }
             // Logs the whole firmware image as hex on every tap.
             TelinkLog.e(Arrays.bytesToHexString(this.firmwareData, ""));
-        } else if (v.getId() == ViewIds.btn_select_file) {
+        } else if (v.getId() == R.id.btn_select_file) {
             this.openFilePicker();
         }
     }
@@ -598,7 +597,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
         int selectedPosition = -1;
 
         public OtaFileAdapter(Context context, List<OtaFileItem> items) {
-            super(context, items, LayoutIds.item_ota_item_select);
+            super(context, items, R.layout.item_ota_item_select);
         }
 
         final void clearSelection() {
@@ -610,13 +609,13 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
 
         @Override
         public void bindView(ViewHolder holder, OtaFileItem model) {
-            holder.getTextView(ViewIds.tv_ota_file_name).setText(model.getType());
-            holder.getTextView(ViewIds.tv_ota_file_desc).setText(model.getDescription());
+            holder.getTextView(R.id.tv_ota_file_name).setText(model.getType());
+            holder.getTextView(R.id.tv_ota_file_desc).setText(model.getDescription());
         }
 
         @Override
         public void bindViewWithPosition(ViewHolder holder, OtaFileItem model, int position) {
-            CheckBox cb = (CheckBox) holder.getView(ViewIds.cb_ota_is_select);
+            CheckBox cb = (CheckBox) holder.getView(R.id.cb_ota_is_select);
             cb.setChecked(model.isSelected());
             // A new listener is created on every bind so that the current model and position are
             // captured.

@@ -78,7 +78,7 @@ public class BleOtaActivity2 extends BaseDetailActivity implements View.OnClickL
 
     @Override
     public int getLayoutResId() {
-        return cn.calvito.blemodeule.LayoutIds.activity_ota2;
+        return cn.calvito.publicble.R.layout.activity_ota2;
     }
 
     @Override
@@ -97,14 +97,14 @@ public class BleOtaActivity2 extends BaseDetailActivity implements View.OnClickL
                 switch (device.getLightType()) {
                     case 4:
                         if (subType == 2) {
-                            loadFirmwareFromRaw(cn.calvito.blemodeule.RawIds.light_wrgb_2_8266_20190713_v6);
+                            loadFirmwareFromRaw(cn.calvito.publicble.R.raw.light_wrgb_2_8266_20190713_v6);
                         } else if (subType == 3) {
-                            loadFirmwareFromRaw(cn.calvito.blemodeule.RawIds.ir_wrgb_3_8269_20190713_v6);
+                            loadFirmwareFromRaw(cn.calvito.publicble.R.raw.ir_wrgb_3_8269_20190713_v6);
                         }
                         break;
                     case 5:
                         if (subType == 2) {
-                            loadFirmwareFromRaw(cn.calvito.blemodeule.RawIds.light_wyrgb_2_8266_20190713_v6);
+                            loadFirmwareFromRaw(cn.calvito.publicble.R.raw.light_wyrgb_2_8266_20190713_v6);
                         }
                         break;
                     default:
@@ -123,10 +123,10 @@ public class BleOtaActivity2 extends BaseDetailActivity implements View.OnClickL
 
     @Override
     protected void initView() {
-        progressRing = findViewById(cn.calvito.blemodeule.ViewIds.crpv);
-        statusText = findViewById(cn.calvito.blemodeule.ViewIds.tv_upgrade_status);
-        percentText = findViewById(cn.calvito.blemodeule.ViewIds.tv_upgrade_percent);
-        startButton = findViewById(cn.calvito.blemodeule.ViewIds.btn_ota_start);
+        progressRing = findViewById(cn.calvito.publicble.R.id.crpv);
+        statusText = findViewById(cn.calvito.publicble.R.id.tv_upgrade_status);
+        percentText = findViewById(cn.calvito.publicble.R.id.tv_upgrade_percent);
+        startButton = findViewById(cn.calvito.publicble.R.id.btn_ota_start);
         startButton.setOnClickListener(this);
 
         handler = new Handler();
@@ -157,11 +157,11 @@ public class BleOtaActivity2 extends BaseDetailActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == cn.calvito.blemodeule.ViewIds.btn_ota_start) {
+        if (v.getId() == cn.calvito.publicble.R.id.btn_ota_start) {
             if (upgrading) {
                 showCancelDialog();
             }
-        } else if (v.getId() == cn.calvito.blemodeule.ViewIds.btn_select_file) {
+        } else if (v.getId() == cn.calvito.publicble.R.id.btn_select_file) {
             chooseFirmwareFile();
         }
     }

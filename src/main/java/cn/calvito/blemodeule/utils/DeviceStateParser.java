@@ -8,7 +8,7 @@ import cn.calvito.base.bean.SceneInfo;
 import cn.calvito.base.data.DataManager;
 import cn.calvito.base.utils.LightModeUtils;
 import cn.calvito.base.utils.ShareUtils;
-import cn.calvito.blemodeule.ResString;
+import cn.calvito.publicble.R;
 import cn.calvito.blemodeule.bean.BleScene;
 
 import com.telink.bluetooth.TelinkLog;
@@ -68,7 +68,7 @@ public class DeviceStateParser {
         // Without a saved name, the label numbers the mode from 1. Mode id 0 becomes "custom 1".
         if (savedModeName.equals(ShareUtils.UNKONW)) {
             savedModeName = MyApplication.getInstance().getResources()
-                    .getString(ResString.custom_txt)
+                    .getString(R.string.custom_txt)
                     + " "
                     + ((mode.getModeId().intValue() & 0xff) + 1);//数据从0开始
         }
@@ -176,7 +176,7 @@ public class DeviceStateParser {
             // Only the "unKown" placeholder gets a default name. A null from preferences would be
             // stored as the name.
             if ("unKown".equals(name)) {
-                sceneInfo.setName(MyApplication.getInstance().getString(ResString.foot_scene)
+                sceneInfo.setName(MyApplication.getInstance().getString(R.string.foot_scene)
                         + " " + (sceneInfo.getSceneId() + 1 - 1));
             } else {
                 sceneInfo.setName(name);

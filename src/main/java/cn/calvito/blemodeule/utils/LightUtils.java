@@ -7,7 +7,7 @@ import cn.calvito.base.MyApplication;
 import cn.calvito.base.bean.Groups;
 import cn.calvito.base.data.DataManager;
 import cn.calvito.base.utils.ShareUtils;
-import cn.calvito.blemodeule.ResString;
+import cn.calvito.publicble.R;
 import cn.calvito.blemodeule.bean.BLELight;
 
 import com.telink.bluetooth.LeBluetooth;
@@ -25,8 +25,8 @@ public class LightUtils {
         // so callers must check again later.
         if (!LeBluetooth.getInstance().isEnabled()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setMessage(ResString.hint_no_open_blue_and_connect);
-            builder.setPositiveButton(ResString.open_txt, new EnableBluetoothListener()).setNegativeButton(ResString.canlce_txt, null);
+            builder.setMessage(R.string.hint_no_open_blue_and_connect);
+            builder.setPositiveButton(R.string.open_txt, new EnableBluetoothListener()).setNegativeButton(R.string.canlce_txt, null);
             builder.show();
             return false;
         }
@@ -53,19 +53,19 @@ public class LightUtils {
             // factory's SingleColorLight fallback.
             switch (lightType) {
                 case 1:
-                    bleLight.setName(MyApplication.getInstance().getString(ResString.singleLight) + "");
+                    bleLight.setName(MyApplication.getInstance().getString(R.string.singleLight) + "");
                     break;
                 case 2:
-                    bleLight.setName(MyApplication.getInstance().getString(ResString.wyLight) + "");
+                    bleLight.setName(MyApplication.getInstance().getString(R.string.wyLight) + "");
                     break;
                 case 3:
-                    bleLight.setName(MyApplication.getInstance().getString(ResString.RgbLight) + "");
+                    bleLight.setName(MyApplication.getInstance().getString(R.string.RgbLight) + "");
                     break;
                 case 4:
-                    bleLight.setName(MyApplication.getInstance().getString(ResString.RgbWLight) + "");
+                    bleLight.setName(MyApplication.getInstance().getString(R.string.RgbWLight) + "");
                     break;
                 case 5:
-                    bleLight.setName(MyApplication.getInstance().getString(ResString.RgbWyLight) + "");
+                    bleLight.setName(MyApplication.getInstance().getString(R.string.RgbWyLight) + "");
                     break;
                 default:
                     break;
