@@ -36,36 +36,36 @@ public class LightUtils {
     /**
      * 创建灯
      */
-    public static BLELight createLight(int lightType, int Mesh) {
+    public static BLELight createLight(int lightType, int meshAddress) {
         BLELight bleLight = LightFactory.create(lightType);
         // Any entry for this address in selectedDevices marks the light as new.
-        Object isNew = DataManager.getInstance().selectedDevices.get(Mesh);
+        Object isNew = DataManager.getInstance().selectedDevices.get(meshAddress);
         if (isNew != null) {
             bleLight.isNew = true;
         }
         // A device saved in preferences as "light:<address>" overrides the default name, unless it
         // is missing or the "unKown" placeholder.
-        bleLight.meshAddress = Mesh;
-        String lightName = (String) ShareUtils.getInstance().getValue("light:" + Mesh, "String");
+        bleLight.meshAddress = meshAddress;
+        String lightName = (String) ShareUtils.getInstance().getValue("light:" + meshAddress, "String");
         bleLight.setLightType(lightType);
-        if (lightName == null || lightName.equals("unKown")) {
+        if (lightName == null || lightName.equals(ShareUtils.UNKONW)) {
             // Types 1 to 5 get a default name by type. Any other type keeps the name set by the
             // factory's SingleColorLight fallback.
             switch (lightType) {
                 case 1:
-                    bleLight.setName(MyApplication.getInstance().getString(R.string.singleLight) + "");
+                    bleLight.setName(MyApplication.getInstance().getString(R.string.singleLight));
                     break;
                 case 2:
-                    bleLight.setName(MyApplication.getInstance().getString(R.string.wyLight) + "");
+                    bleLight.setName(MyApplication.getInstance().getString(R.string.wyLight));
                     break;
                 case 3:
-                    bleLight.setName(MyApplication.getInstance().getString(R.string.RgbLight) + "");
+                    bleLight.setName(MyApplication.getInstance().getString(R.string.RgbLight));
                     break;
                 case 4:
-                    bleLight.setName(MyApplication.getInstance().getString(R.string.RgbWLight) + "");
+                    bleLight.setName(MyApplication.getInstance().getString(R.string.RgbWLight));
                     break;
                 case 5:
-                    bleLight.setName(MyApplication.getInstance().getString(R.string.RgbWyLight) + "");
+                    bleLight.setName(MyApplication.getInstance().getString(R.string.RgbWyLight));
                     break;
                 default:
                     break;
