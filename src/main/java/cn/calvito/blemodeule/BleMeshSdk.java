@@ -505,7 +505,7 @@ public class BleMeshSdk implements EventListener<String> {
         device.setLightType(rssi);
 
         TelinkLog.e( "MainActivity:===="+rssi);
-        if (name == null || name.equals("unKown")) {
+        if (name == null || name.equals(ShareUtils.UNKONW)) {
             name = NameUtils.getNumeByType(application, rssi);
         }
         device.setName(name);

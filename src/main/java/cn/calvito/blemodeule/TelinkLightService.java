@@ -306,7 +306,7 @@ public final class TelinkLightService extends LightService {
                                 } else {
                                     //组名称获取到，还是等于unKown,就手动设置一个名字
                                     String groupValue = (String) ShareUtils.getInstance().getValue("group:" + tmpg.getSaveId(), "String");
-                                    if ("unKown".equals(groupValue)) {
+                                    if (ShareUtils.UNKONW.equals(groupValue)) {
                                         tmpg.setName(getString(StringIds.foot_group) + " " + (tmpg.getSaveId() + 1));
                                     } else {
                                         tmpg.setName(groupValue);

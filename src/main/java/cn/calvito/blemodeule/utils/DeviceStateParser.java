@@ -175,7 +175,7 @@ public class DeviceStateParser {
             String name = (String) ShareUtils.getInstance().getValue("scene:" + sceneId, "String");
             // Only the "unKown" placeholder gets a default name. A null from preferences would be
             // stored as the name.
-            if ("unKown".equals(name)) {
+            if (ShareUtils.UNKONW.equals(name)) {
                 sceneInfo.setName(MyApplication.getInstance().getString(R.string.foot_scene)
                         + " " + (sceneInfo.getSceneId() + 1 - 1));
             } else {
