@@ -119,9 +119,9 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
      * These tasks are posted with delays and cancelled when the matching reply or status arrives.
      * startUpgrade clears every pending callback before it posts its own.
      */
-    private Runnable pushFirmwareTask = new ShowCancelDialogRunnable(BleOtaActivity.this);
+    private Runnable queryStateTask = new OtaStateQueryRunnable(BleOtaActivity.this);
     private Runnable checkStateTask = new OtaStateTimeoutRunnable(BleOtaActivity.this);
-    private Runnable setOtaModeTask = new LoginTimeoutRunnable(BleOtaActivity.this);
+    private Runnable setOtaModeTask = new SetOtaModeTimeoutRunnable(BleOtaActivity.this);
 
     /**
      * 获取 ota 状态的
@@ -202,7 +202,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
         // Passing null removes every pending task and message, including the state, mode and
         // finish runnables.
         this.handler.removeCallbacksAndMessages(null);
-        this.handler.postDelayed(pushFirmwareTask, 1500);
+        this.handler.postDelayed(queryStateTask, 1500);
     }
 
     @Override

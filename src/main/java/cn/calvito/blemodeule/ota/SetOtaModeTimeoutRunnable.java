@@ -2,10 +2,10 @@ package cn.calvito.blemodeule.ota;
 
 import com.telink.bluetooth.TelinkLog;
 
-class LoginTimeoutRunnable implements Runnable {
+class SetOtaModeTimeoutRunnable implements Runnable {
     final cn.calvito.blemodeule.ota.BleOtaActivity activity;
 
-    LoginTimeoutRunnable(cn.calvito.blemodeule.ota.BleOtaActivity activity) {
+    SetOtaModeTimeoutRunnable(cn.calvito.blemodeule.ota.BleOtaActivity activity) {
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
 package cn.calvito.blemodeule.ota;
 
-class ShowCancelDialogRunnable implements Runnable {
+class OtaStateQueryRunnable implements Runnable {
     final cn.calvito.blemodeule.ota.BleOtaActivity activity;
 
-    ShowCancelDialogRunnable(cn.calvito.blemodeule.ota.BleOtaActivity activity) {
+    OtaStateQueryRunnable(cn.calvito.blemodeule.ota.BleOtaActivity activity) {
         this.activity = activity;
     }
 
