@@ -4,20 +4,20 @@ import android.view.View;
 
 class OtaItemClickListener implements View.OnClickListener {
     final cn.calvito.blemodeule.ota.BleOtaActivity.OtaFileAdapter adapter;
-    final cn.calvito.blemodeule.ota.BleOtaActivity.OtaFileItem listener;
+    final cn.calvito.blemodeule.ota.BleOtaActivity.OtaFileItem item;
     final int position;
 
-    OtaItemClickListener(cn.calvito.blemodeule.ota.BleOtaActivity.OtaFileAdapter adapter, cn.calvito.blemodeule.ota.BleOtaActivity.OtaFileItem listener, int position) {
+    OtaItemClickListener(cn.calvito.blemodeule.ota.BleOtaActivity.OtaFileAdapter adapter, cn.calvito.blemodeule.ota.BleOtaActivity.OtaFileItem item, int position) {
         this.adapter = adapter;
-        this.listener = listener;
+        this.item = item;
         this.position = position;
     }
 
     public void onClick(View v) {
         if (!this.adapter.activity.upgrading) {
             this.adapter.clearSelection();
-            listener.setSelected(true);
-            adapter.activity.loadFirmwareFromAssets(adapter.context,listener.getFileName());
+            item.setSelected(true);
+            adapter.activity.loadFirmwareFromAssets(adapter.context,item.getFileName());
             adapter.selectedPosition = position;
         }
         this.adapter.notifyDataSetChanged();
