@@ -141,7 +141,6 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
      * @see TelinkLightService#login(byte[], byte[])
      */
     private void loginMesh() {
-        Mesh mesh = this.mesh;
         // Name and password are converted to fixed 16-byte arrays before login.
         byte[] name = Strings.stringToBytes(mesh.name, 16);
         byte[] pwd = Strings.stringToBytes(mesh.password, 16);
@@ -244,7 +243,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
         }
         // The device may be absent. In that case `device` stays null, and the scan handler then
         // ignores scan results.
-        BaseDevice baseDevice = (BaseDevice) DataManager.getInstance().getDevices().get(this.meshAddress);
+        BaseDevice baseDevice = DataManager.getInstance().getDevices().get(this.meshAddress);
         if (baseDevice != null) {
             this.device = baseDevice;
             baseDevice.getVersion();
@@ -432,7 +431,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
         TelinkLog.e("事件处理:" + type);
         switch (type) {
             case "com.telink.bluetooth.light.EVENT_STATUS_CHANGED":
-                DeviceInfo info = (DeviceInfo) event.getArgs();
+                DeviceInfo info = event.getArgs();
                 int status = info.status;
                 // Status 1 means the link is up, so login is sent next.
                 if (status == 1) {
@@ -530,7 +529,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
      * @param event
      */
     private void handleNotificationEvent(NotificationEvent event) {
-        NotificationInfo info = (NotificationInfo) event.getArgs();
+        NotificationInfo info = event.getArgs();
         byte[] params = info.params;
         // params[0] identifies which OTA request this reply belongs to, and params[1] carries its
         // result.

@@ -203,7 +203,6 @@ public class BleOtaActivity2 extends BaseDetailActivity implements View.OnClickL
     }
 
     private void loginMesh() {
-        Mesh mesh = this.mesh;
         TelinkLightService.getInstance().login(com.telink.util.Strings.stringToBytes(mesh.name, 16), com.telink.util.Strings.stringToBytes(mesh.password, 16));
     }
 
@@ -284,12 +283,12 @@ public class BleOtaActivity2 extends BaseDetailActivity implements View.OnClickL
         TelinkLog.e("" + eventType);
         switch (eventType) {
             case "com.telink.bluetooth.light.EVENT_STATUS_CHANGED":
-                int status = ((DeviceInfo) event.getArgs()).status;
+                int status = event.getArgs().status;
                 if (status == 1) {
                     TelinkLog.e("connected");
                     loginMesh();
                 } else if (status == 60) {
-                    TelinkLog.e("firmware :" + ((DeviceInfo) event.getArgs()).firmwareRevision);
+                    TelinkLog.e("firmware :" + event.getArgs().firmwareRevision);
                     TelinkLog.e("startRecord ota");
                     scheduleOtaStart();
                 } else if (status == 51) {
@@ -350,20 +349,20 @@ public class BleOtaActivity2 extends BaseDetailActivity implements View.OnClickL
     }
 
     private void handleNotificationEvent(NotificationEvent event) {
-        NotificationInfo info = (NotificationInfo) event.getArgs();
+        NotificationInfo info = event.getArgs();
         byte[] notifyData = info.params;
         if (notifyData[0] == 0x05) {
             handler.removeCallbacks(stateTimeoutTask);
             byte result = notifyData[1];
-            TelinkLog.e("OTA State response--" + (int) result);
+            TelinkLog.e("OTA State response--" + result);
             if (result == 0) {
                 enterOtaMode();
             } else {
-                TelinkLog.e("OTA State error: " + (int) result);
+                TelinkLog.e("OTA State error: " + result);
             }
         } else if (notifyData[0] == 0x06) {
             handler.removeCallbacks(otaModeTimeoutTask);
-            TelinkLog.e("set OTA mode notify:" + (int) notifyData[1]);
+            TelinkLog.e("set OTA mode notify:" + notifyData[1]);
             pushFirmware();
         }
     }
