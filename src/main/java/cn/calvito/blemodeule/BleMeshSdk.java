@@ -405,7 +405,7 @@ public class BleMeshSdk implements EventListener<String> {
     public void notifyDeviceOffine(BaseDevice device) {
         DataManager.getInstance().getDevices().del(device.meshAddress);
         for (int groupIndex = 0; groupIndex < DataManager.getInstance().getGroups().size(); groupIndex++) {
-            Groups groups = (Groups) DataManager.getInstance().getGroups().valueAt(groupIndex);
+            Groups groups = DataManager.getInstance().getGroups().valueAt(groupIndex);
             if (groups.getmLight().contains(device)) {
                 groups.getmLight().remove(device);
             }
@@ -415,7 +415,7 @@ public class BleMeshSdk implements EventListener<String> {
             }
         }
         for (int sceneIndex = 0; sceneIndex < DataManager.getInstance().getScenes().size(); sceneIndex++) {
-            SceneInfo info = (SceneInfo) DataManager.getInstance().getScenes().valueAt(sceneIndex);
+            SceneInfo info = DataManager.getInstance().getScenes().valueAt(sceneIndex);
             if (info.getSceneLightList().contains(device)) {
                 info.getSceneLightList().remove(device);
             }
@@ -431,7 +431,7 @@ public class BleMeshSdk implements EventListener<String> {
         switch (event.getType()) {
             case "com.telink.bluetooth.light.EVENT_LE_SCAN":
                 if (event instanceof LeScanEvent) {
-                    DeviceInfo deviceInfo = (DeviceInfo) (((LeScanEvent) event).getArgs());
+                    DeviceInfo deviceInfo = ((LeScanEvent) event).getArgs();
                     TelinkLog.e("BleMeshSDK--LE_SCAN--" + deviceInfo.macAddress);
                 }
                 break;
@@ -455,9 +455,9 @@ public class BleMeshSdk implements EventListener<String> {
                 this.onDeviceStatusChanged(deviceEvent);
                 break;
             case "com.telink.bluetooth.light.EVENT_ONLINE_STATUS":
-                NotificationEvent event1 = (NotificationEvent) event;
-                TelinkLog.e("BleMeshSDK--状态在线-- ONLINE_STATUS ONLINE_STATUS "+event1.getType());
-                this.onOnlineStatusNotify((NotificationEvent) event);
+                NotificationEvent notificationEvent = (NotificationEvent) event;
+                TelinkLog.e("BleMeshSDK--状态在线-- ONLINE_STATUS ONLINE_STATUS "+notificationEvent.getType());
+                this.onOnlineStatusNotify(notificationEvent);
                 break;
             case "com.telink.bluetooth.light.EVENT_ERROR":
                 TelinkLog.e("");
@@ -479,7 +479,7 @@ public class BleMeshSdk implements EventListener<String> {
             int status = notificationInfo.reserve;
 
             int type = (status & 0xf0) >> 4;
-            AddBleByNotifyData(meshAddress, status, type, notificationInfo.connectionStatus == ConnectionStatus.OFFLINE ? false : true);
+            addBleByNotifyData(meshAddress, status, type, notificationInfo.connectionStatus == ConnectionStatus.OFFLINE ? false : true);
         }
         if(isCanSend) {
             isCanSend=false;
@@ -489,7 +489,7 @@ public class BleMeshSdk implements EventListener<String> {
     }
 
 
-    private void AddBleByNotifyData(int meshAddress, int status, int type, boolean isOnline) {
+    private void addBleByNotifyData(int meshAddress, int status, int type, boolean isOnline) {
         BLELight device = LightFactory.create(type);
         device.meshAddress = meshAddress;
         device.isOnline =isOnline;
@@ -498,19 +498,19 @@ public class BleMeshSdk implements EventListener<String> {
         }
         String name = (String) ShareUtils.getInstance().getValue("light:" + meshAddress, "String");
         device.setOpen((status & 0xF) == 0 ? true : false);
-        int rssi = (status >> 4) & 0xF;
+        int lightType = (status >> 4) & 0xF;
         if (DataManager.getInstance().selectedDevices.get(meshAddress) != null) {//如果这个设备已经存在了。那么就为最新发现的，这为了区别
             device.isNew = true;
         }
-        device.setLightType(rssi);
+        device.setLightType(lightType);
 
-        TelinkLog.e( "MainActivity:===="+rssi);
+        TelinkLog.e( "MainActivity:===="+lightType);
         if (name == null || name.equals(ShareUtils.UNKONW)) {
-            name = NameUtils.getNumeByType(application, rssi);
+            name = NameUtils.getNumeByType(application, lightType);
         }
         device.setName(name);
-        BaseDevice tmp = (BaseDevice) DataManager.getInstance().getDevices().get(device.meshAddress);
-        if (tmp == null) {
+        BaseDevice savedDevice = DataManager.getInstance().getDevices().get(device.meshAddress);
+        if (savedDevice == null) {
             TelinkLog.e( "MainActivity:获取灯信息：灯不存在，添加该灯 地址：" + device.meshAddress);
             MeshAddressManager.getInstance().addMeshAddress(device.meshAddress, "?", System.currentTimeMillis());
             DataManager.getInstance().getDevices().put(device.meshAddress, device);
@@ -522,9 +522,9 @@ public class BleMeshSdk implements EventListener<String> {
                 queryDeviceDetailInfo(device);
             }
         } else {
-            TelinkLog.e("MainActivity:"+tmp.meshAddress+""+device.isOnline);
-            tmp.isOnline=device.isOnline;
-            DataManager.getInstance().getDevices().put(tmp.meshAddress,tmp);
+            TelinkLog.e("MainActivity:"+savedDevice.meshAddress+""+device.isOnline);
+            savedDevice.isOnline=device.isOnline;
+            DataManager.getInstance().getDevices().put(savedDevice.meshAddress,savedDevice);
         }
     }
 
@@ -567,7 +567,7 @@ public class BleMeshSdk implements EventListener<String> {
     }
 
     private void onDeviceStatusChanged(DeviceEvent event) {
-        DeviceInfo deviceInfo = (DeviceInfo) event.getArgs();
+        DeviceInfo deviceInfo = event.getArgs();
         switch (deviceInfo.status) {
             case 4:// 已登出
                 TelinkLog.e("");
