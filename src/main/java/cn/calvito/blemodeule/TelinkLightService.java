@@ -43,7 +43,7 @@ public final class TelinkLightService extends LightService {
     }
 
     public static interface DeviceDataListener {
-        void onDeviceData(int mesh, byte[] data);
+        void onDeviceData(int meshAddress, byte[] data);
     }
 
     public static interface ModeListener {
@@ -109,16 +109,16 @@ public final class TelinkLightService extends LightService {
             case 0xdc:
                 TelinkLog.e("" + Arrays.bytesToHexString(params, ","));
 
-                boolean has5My9Light = false;
+                boolean hasSecondLight = false;
                 if (params.length < 8 || (params[4] == 0x00 && params[5] == 0x00 && params[6] == 0x00 && params[7] == 0x00)) {
                 } else {
-                    has5My9Light = true;
+                    hasSecondLight = true;
                 }
 
-                for (int a = 0; a < DataManager.getInstance().getDevices().size(); a++) {
-                    updateDeviceFromNotify(params, a, 0);
-                    if (has5My9Light) {
-                        updateDeviceFromNotify(params, a, 4);
+                for (int i = 0; i < DataManager.getInstance().getDevices().size(); i++) {
+                    updateDeviceFromNotify(params, i, 0);
+                    if (hasSecondLight) {
+                        updateDeviceFromNotify(params, i, 4);
                     }
                 }
 
@@ -377,13 +377,13 @@ public final class TelinkLightService extends LightService {
                 intent.putExtra("DisconnectContent", device.meshAddress);
                 this.sendBroadcast(intent);
             }
-            int andLight = params[offset + 2] & 0xff;
+            int brightness = params[offset + 2] & 0xff;
             if (MyApplication.getInstance().isFilterLowBrightness()) {
-                if (andLight > 4) {
-                    device.setBrightnessInt(andLight);
+                if (brightness > 4) {
+                    device.setBrightnessInt(brightness);
                 }
             } else {
-                device.setBrightnessInt(andLight);
+                device.setBrightnessInt(brightness);
             }
 
             //设备打开状态
@@ -402,9 +402,9 @@ public final class TelinkLightService extends LightService {
         return device;
     }
 
-    private void removeStaleLight(int pendingIndex, boolean hardware, List<Integer> allMeshAddrInPara) {
+    private void removeStaleLight(int pendingIndex, boolean onlyOne, List<Integer> allMeshAddrInPara) {
         if (pendingAddresses[pendingIndex] != 0 && pendingAddresses[pendingIndex] < 255) {
-            if (!hardware) {
+            if (!onlyOne) {
                 if (!allMeshAddrInPara.contains(pendingAddresses[pendingIndex])) {
                     TelinkLog.e("所有灯地址:不包括，需要删除该灯1：" + pendingAddresses[pendingIndex]);
                     removeDevice(pendingAddresses[pendingIndex]);
@@ -433,9 +433,9 @@ public final class TelinkLightService extends LightService {
         this.sendBroadcast(intent);
     }
 
-    public void queryDeviceVersion(int meshAdre) {
+    public void queryDeviceVersion(int meshAddress) {
         TelinkLog.e("lixp queryAllDevicesVersion 2");
-        CommandQueue.getInstance().addCmd((byte) 0xea, meshAdre, new byte[]{});
+        CommandQueue.getInstance().addCmd((byte) 0xea, meshAddress, new byte[]{});
     }
 
     public void broadcastStatusQuery() {
