@@ -6,8 +6,8 @@ class DeviceInfoQueryThread extends Thread {
     final BleMeshSdk sdk;
     final BLELight light;
 
-    DeviceInfoQueryThread(BleMeshSdk blemeshsdk, BLELight light) {
-		this.sdk = blemeshsdk;
+    DeviceInfoQueryThread(BleMeshSdk sdk, BLELight light) {
+		this.sdk = sdk;
 		this.light = light;
 	}
 
@@ -21,8 +21,8 @@ class DeviceInfoQueryThread extends Thread {
 			light.queryScene();
 			light.getVersion();
 
-		} catch (InterruptedException interruptedexception) {
-			interruptedexception.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 	}
 }

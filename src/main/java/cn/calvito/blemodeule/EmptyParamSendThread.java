@@ -10,22 +10,22 @@ class EmptyParamSendThread extends Thread {
     final List addresses;
     final byte[] payload;
 
-    EmptyParamSendThread(BleDeviceControl brightness, List list, byte[] command) {
-		this.owner = brightness;
-		this.addresses = list;
-		this.payload = command;
+    EmptyParamSendThread(BleDeviceControl owner, List addresses, byte[] payload) {
+		this.owner = owner;
+		this.addresses = addresses;
+		this.payload = payload;
 	}
 
 	public void run() {
 		try {
 			for (Iterator iterator = addresses.iterator(); iterator.hasNext();
 				 Thread.sleep(100L)) {
-				int i = ((Integer) iterator.next()).intValue();
-				CommandQueue.getInstance().addCmd((byte) 0xf0, i, payload);
+				int address = ((Integer) iterator.next()).intValue();
+				CommandQueue.getInstance().addCmd((byte) 0xf0, address, payload);
 			}
 
-		} catch (InterruptedException interruptedexception) {
-			interruptedexception.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -10,11 +10,11 @@ class EnableBluetoothListener implements
 			DialogInterface.OnClickListener {
     final BleDeviceControl controller;
 
-    EnableBluetoothListener(BleDeviceControl WifiDeviceControl) {
-		this.controller = WifiDeviceControl;
+    EnableBluetoothListener(BleDeviceControl controller) {
+		this.controller = controller;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		LeBluetooth.getInstance().enable(MyApplication.getInstance());
 		BleMeshSdk.getInstance().isOpenBlueTooth = true;
 	}

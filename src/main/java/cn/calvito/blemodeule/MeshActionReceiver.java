@@ -7,8 +7,8 @@ import android.content.Intent;
 class MeshActionReceiver extends BroadcastReceiver {
 	final BleMeshSdk sdk;
 
-	MeshActionReceiver(BleMeshSdk blemeshsdk) {
-		this.sdk = blemeshsdk;
+	MeshActionReceiver(BleMeshSdk sdk) {
+		this.sdk = sdk;
 	}
 
 	public void onReceive(Context context, Intent intent) {
