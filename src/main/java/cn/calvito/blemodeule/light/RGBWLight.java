@@ -89,10 +89,10 @@ public class RGBWLight extends BLELight {
         modes.add(flameMode);
 
         // Work mode is always added grey and disabled.
-        LightMode mode2 = new WorkMode();
-        mode2.setIconResId(DrawableIds.ic_rgb_work_256px_grey);
-        mode2.setEnable(false);
-        modes.add(mode2);
+        LightMode workMode = new WorkMode();
+        workMode.setIconResId(DrawableIds.ic_rgb_work_256px_grey);
+        workMode.setEnable(false);
+        modes.add(workMode);
         modes.add(new SeaMode());
         modes.add(new ForestMode());
         modes.add(new RelaxMode());

@@ -17,11 +17,9 @@ public class LightFactory {
     public static BLELight create(int lightType) {
         TelinkLog.e("判断灯类型:" + lightType);
         if (lightType == 1) {
-            SingleColorLight singleColorLight = new SingleColorLight();
-            return singleColorLight;
+            return new SingleColorLight();
         } else if (lightType == 2) {
-            WYLight wyLight = new WYLight();
-            return wyLight;
+            return new WYLight();
         } else if (lightType == 3) {
             return new RGBLight();
         } else if (lightType == 4) {
