@@ -28,13 +28,13 @@ class ModeApplyThread extends Thread {
             // Keys are read as 0..size-1, so entries past a missing key are skipped.
             for (int i = 0; i < modes.size(); i++) {
                 if (modes.containsKey(i)) {
-                    MycolorBean bean2 = (MycolorBean) modes.get(i);
-                    TelinkLog.e("添加模式:" + i + ": " + Arrays.bytesToHexString(bean2.params, ","));
+                    MycolorBean bean = (MycolorBean) modes.get(i);
+                    TelinkLog.e("添加模式:" + i + ": " + Arrays.bytesToHexString(bean.params, ","));
                     if (!isSetMode) {
-                        mode = bean2.params[0] & 0xff;
+                        mode = bean.params[0] & 0xff;
                         isSetMode = true;
                     }
-                    light.sendCmd((byte) 0xf3, light.meshAddress, bean2.params);
+                    light.sendCmd((byte) 0xf3, light.meshAddress, bean.params);
                     Thread.sleep(120);
                 }
             }

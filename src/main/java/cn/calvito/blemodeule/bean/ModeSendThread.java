@@ -25,9 +25,9 @@ class ModeSendThread extends Thread {
             // entries past the gap.
             for (int i = 0; i < modes.size(); i++) {
                 if (modes.containsKey(i)) {
-                    MycolorBean bean2 = (MycolorBean) modes.get(i);
-                    TelinkLog.e("添加模式:" + i + ": " + Arrays.bytesToHexString(bean2.params, ","));
-                    light.sendCmd((byte) 0xf3, light.meshAddress, bean2.params);
+                    MycolorBean bean = (MycolorBean) modes.get(i);
+                    TelinkLog.e("添加模式:" + i + ": " + Arrays.bytesToHexString(bean.params, ","));
+                    light.sendCmd((byte) 0xf3, light.meshAddress, bean.params);
                     Thread.sleep(100);
                 }
                 // This runs on every pass, including passes where key i is absent, and it reads
