@@ -295,12 +295,12 @@ public class BLELight extends BaseDevice {
     }
 
     @Override
-    public BaseDialog showControlDialog(Context context, boolean isTransparent) {
+    public BaseDialog showControlDialog(Context context, boolean showBrightnessTab) {
         return null;
     }
 
     @Override
-    public BaseDialog showControlDialog(Context context,boolean onlyEall, boolean isTransparent) {
+    public BaseDialog showControlDialog(Context context,boolean showPresetMode, boolean hideRgbCtl) {
         return null;
     }
 
@@ -367,7 +367,7 @@ public class BLELight extends BaseDevice {
             if ((mode & 0xff) == 0x98 && lightType == 4) {
                 setShouldFixFwBug(true);
             }
-            speedIndex = (byte) (result[8]);
+            speedIndex = result[8];
         }
     }
 
@@ -418,9 +418,9 @@ public class BLELight extends BaseDevice {
     }
 
     @Override
-    public void renameDevice(String str) {
-        ShareUtils.getInstance().setValue("light:" + meshAddress, str);
-        this.name = str;
+    public void renameDevice(String name) {
+        ShareUtils.getInstance().setValue("light:" + meshAddress, name);
+        this.name = name;
         notifyObservers(this, 1);
         if (CallerUtils.changeCallerDeviceName(this)) {
             TelinkLog.e("同步修改来电名字成功");
@@ -467,18 +467,18 @@ public class BLELight extends BaseDevice {
     public void setLightTime() {
         Date day = new Date();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
-        String s = df.format(day);
-        TelinkLog.e(s + "");
-        String[] str = s.split("-");
-        byte[] time = new byte[str.length + 1];
-        String yearStr = Integer.toHexString(Integer.valueOf(str[0]));
+        String dateString = df.format(day);
+        TelinkLog.e(dateString + "");
+        String[] times = dateString.split("-");
+        byte[] time = new byte[times.length + 1];
+        String yearStr = Integer.toHexString(Integer.valueOf(times[0]));
         if (yearStr.length() < 4) {
             yearStr = "0" + yearStr;
         }
         time[0] = (byte) (Integer.valueOf(yearStr.substring(2, 4), 16) & 0xff);
         time[1] = (byte) (Integer.valueOf(yearStr.substring(0, 2), 16) & 0xff);
         for (int i = 2; i < time.length; i++) {
-            time[i] = (byte) (Integer.valueOf(str[i - 1]) & 0xff);
+            time[i] = (byte) (Integer.valueOf(times[i - 1]) & 0xff);
         }
         sendCmd((byte) -28, meshAddress,time);
     }
@@ -524,9 +524,9 @@ public class BLELight extends BaseDevice {
     }
 
     @Override
-    public void changeLightWY(int wy1, int wy2) {
-        CCT_Y = wy1;
-        CCT_W = wy2;
+    public void changeLightWY(int cctY, int cctW) {
+        CCT_Y = cctY;
+        CCT_W = cctW;
         R = 0;
         G = 0;
         B = 0;//全白
@@ -535,7 +535,7 @@ public class BLELight extends BaseDevice {
             brightnessInt = 3;
         }
         TelinkLog.e(CCT_W + "_" + CCT_Y);
-        if(lightType == 4 && (wy2==255&&wy1==0) ) {
+        if(lightType == 4 && (cctW==255&&cctY==0) ) {
             BaseDevice light = DataManager.getInstance().getDevices().get(meshAddress);
             if(light!=null && (light.getDeviceSubType()==2||light.getDeviceSubType()==3) && light.isShouldFixFwBug()){
                 TelinkLog.e("");
@@ -545,10 +545,10 @@ public class BLELight extends BaseDevice {
         }
         if(mode!=0xff){//变白的时候，模式要重置下
             mode = (byte) 0xff;
-            byte[] command = {(byte) brightnessInt, 0, 0, 0, (byte) wy1, (byte) wy2, 0, 0};
+            byte[] command = {(byte) brightnessInt, 0, 0, 0, (byte) cctY, (byte) cctW, 0, 0};
             changeLightAttribute(command);
         }else {
-            byte[] command = {(byte) brightnessInt, 0, 0, 0, (byte) wy1, (byte) wy2, 0, 0};
+            byte[] command = {(byte) brightnessInt, 0, 0, 0, (byte) cctY, (byte) cctW, 0, 0};
             changeLightAttribute(command);
         }
     }
