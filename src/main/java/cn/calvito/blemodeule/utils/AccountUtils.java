@@ -19,27 +19,27 @@ public class AccountUtils {
     public static void email2Mesh(String email) throws Exception {
         // Each byte becomes a two-digit hex token, which is parsed back to decimal below, so "ab"
         // (0x61, 0x62) yields "9798".
-        String ee = Arrays.bytesToHexString(email.getBytes(), ",");
-        String[] strings = ee.split(",");
+        String hex = Arrays.bytesToHexString(email.getBytes(), ",");
+        String[] strings = hex.split(",");
         StringBuffer stringBuffer = new StringBuffer();
         String nameStr, password;
         for (int i = 0; i < strings.length; i++) {
             stringBuffer.append(Integer.valueOf(strings[i], 16));
         }
-        String a = stringBuffer.toString();
-        int l = a.length();
-        // For "ab" the digits "9798" give h = 2, name "97" and password "98". An odd length leaves
+        String digits = stringBuffer.toString();
+        int length = digits.length();
+        // For "ab" the digits "9798" give half = 2, name "97" and password "98". An odd length leaves
         // the extra digit with the password.
-        int h = l / 2;
+        int half = length / 2;
 
         //限制长度为12
-        if (h > 6) {
-            nameStr = a.substring(0, 6);
-            password = a.substring(h, h + 6);
+        if (half > 6) {
+            nameStr = digits.substring(0, 6);
+            password = digits.substring(half, half + 6);
 
         } else {
-            nameStr = a.substring(0, h);
-            password = a.substring(h, a.length());
+            nameStr = digits.substring(0, half);
+            password = digits.substring(half, digits.length());
         }
         saveMeshInfo(nameStr, password);
     }
