@@ -321,7 +321,7 @@ public class BLELight extends BaseDevice {
     }
 
     @Override
-    public void loadMode(int mode, int speed, int id) {
+    public void loadMode(int mode, int speed, int bright) {
         mode = mode & 0xff;
         TelinkLog.e("" + mode);
         if(lightType==4 && mode==0x98){
@@ -337,7 +337,7 @@ public class BLELight extends BaseDevice {
         isOpen = true;
         this.mode = mode;
         this.speedIndex = speed & 0xff;
-        byte[] mdata = new byte[]{(byte) mode, (byte) speed, (byte) id};
+        byte[] mdata = new byte[]{(byte) mode, (byte) speed, (byte) bright};
         sendCmd((byte) -14, meshAddress,mdata);
     }
 

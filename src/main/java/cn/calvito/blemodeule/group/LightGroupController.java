@@ -60,9 +60,9 @@ public class LightGroupController extends DeviceController {
      * The dialogs pass the mode id, the speed and the brightness.
      */
     @Override
-    public void sendCommand(byte command, int brightness, int parame) {
+    public void sendCommand(byte command, int speed, int brightness) {
         for (BaseDevice device : devices) {
-            device.loadMode(command, brightness, parame);
+            device.loadMode(command, speed, brightness);
         }
     }
 }
