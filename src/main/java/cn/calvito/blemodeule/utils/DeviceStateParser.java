@@ -33,8 +33,8 @@ public class DeviceStateParser {
     public static boolean parseAlarm(byte[] result, BaseDevice bleDevice) {
         // result[1] is the alarm id. An existing alarm with that id is updated in place. Otherwise
         // a new one is appended.
-        AlarmBean mAlarmBean = new AlarmBean(result[1] & 0xff);
-        int pos = bleDevice.getAlarmBeanList().indexOf(mAlarmBean);
+        AlarmBean alarmBean = new AlarmBean(result[1] & 0xff);
+        int pos = bleDevice.getAlarmBeanList().indexOf(alarmBean);
         if (pos != -1) {
             AlarmBean bean = bleDevice.getAlarmBeanList().get(pos);
             bean.parse(result);
@@ -42,9 +42,9 @@ public class DeviceStateParser {
             TelinkLog.e("定时:有该定时" + bean.toString());
             return true;
         } else {
-            mAlarmBean.parse(result);
-            bleDevice.addAlarmToList(mAlarmBean);
-            TelinkLog.e("定时:无该定时" + mAlarmBean.toString());
+            alarmBean.parse(result);
+            bleDevice.addAlarmToList(alarmBean);
+            TelinkLog.e("定时:无该定时" + alarmBean.toString());
             return false;
         }
     }
@@ -85,7 +85,7 @@ public class DeviceStateParser {
             // mode.
             lightMode.setColorMode(result[1] >> 4);
             lightMode.setModeSpeed(result[1] & 0xf);
-            int pos2 = (result[2] >> 4) & 0xf;
+            int colorIndex = (result[2] >> 4) & 0xf;
             // In this branch the low nibble is used as is. A new mode adds 1 to it further down.
             int sum = (result[2]) & 0xf;
             TelinkLog.e("模式：总数：" + sum);
@@ -98,10 +98,10 @@ public class DeviceStateParser {
                             .subList(0, sum);
                 }
             }
-            if (pos2 < 6 && pos2 < sum) {
-                LightMode.ColorBean colorBean = lightMode.ColorBeanList.get(pos2);
+            if (colorIndex < 6 && colorIndex < sum) {
+                LightMode.ColorBean colorBean = lightMode.ColorBeanList.get(colorIndex);
                 colorBean.parse(result);
-                TelinkLog.e("模式设置了" + pos2 + "颜色数据");
+                TelinkLog.e("模式设置了" + colorIndex + "颜色数据");
                 TelinkLog.e("模式颜色数据:" + colorBean.toString());
                 bleDevice.setLightModeToList(pos, lightMode);
             }
@@ -121,10 +121,10 @@ public class DeviceStateParser {
                     colorBean.parse(result);
                     TelinkLog.e("模式设置了" + (result[2] >> 4) + "颜色数据");
                     TelinkLog.e("模式颜色数据:" + colorBean.toString());
-                    int pos2 = (result[2] >> 4) & 0xf;
+                    int colorIndex = (result[2] >> 4) & 0xf;
                     int sum = (result[2] & 0xf) + 1;
                     mode.setColorSum(sum);
-                    if (pos2 < 7 && pos2 < sum) {
+                    if (colorIndex < 7 && colorIndex < sum) {
                         mode.ColorBeanList.set(result[2] >> 4, colorBean);
                     }
 
@@ -139,19 +139,19 @@ public class DeviceStateParser {
      * 解析情景
      */
     public static void parseScene(byte[] result, BaseDevice bleDevice) {
-        byte last = result[1];
-        byte last2 = result[2];
+        byte lowScenes = result[1];
+        byte highScenes = result[2];
         // Bit i of result[1] maps to scene i+1, and bit i of result[2] maps to scene i+9. This
         // covers scenes 1 to 16.
         for (int i = 0; i < 8; i++) {//第一个字节的情景id
-            if (((int) Math.pow(2.0, 0.0 + i) & last & 0xff) == Math
+            if (((int) Math.pow(2.0, 0.0 + i) & lowScenes & 0xff) == Math
                     .pow(2.0, 0.0 + i)) {
                 addDeviceToScene(bleDevice, 1 + i);
             }
         }
         //第二个字节的情景id
         for (int i = 0; i < 8; i++) {
-            if (((int) Math.pow(2.0, 0.0 + i) & last2 & 0xff) == Math
+            if (((int) Math.pow(2.0, 0.0 + i) & highScenes & 0xff) == Math
                     .pow(2.0, 0.0 + i)) {
                 addDeviceToScene(bleDevice, 9 + i);
             }
