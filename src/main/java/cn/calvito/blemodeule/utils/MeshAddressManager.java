@@ -123,15 +123,15 @@ public class MeshAddressManager {
     }
 
     public int getAvailableMeshAddress() {
-        List<Integer> temp = getAvailableAddresses();
-        if (temp.size() == 0) {
+        List<Integer> available = getAvailableAddresses();
+        if (available.size() == 0) {
             TelinkLog.e("[MeshAddressManger getAvailableMeshAddress]可用的灯地址: -1 ");
             return -1;
         }
         // This picks a random free address, or returns -1 when all 254 are taken.
-        int index = (int) (Math.random() * temp.size());
-        TelinkLog.e("[MeshAddressManger getAvailableMeshAddress]可用的灯地址:" + temp.get(index));
-        return temp.get(index);
+        int index = (int) (Math.random() * available.size());
+        TelinkLog.e("[MeshAddressManger getAvailableMeshAddress]可用的灯地址:" + available.get(index));
+        return available.get(index);
     }
 
     public void removeMeshAddress(int meshAddress) {
