@@ -3,9 +3,9 @@ package cn.calvito.blemodeule.ota;
 import android.view.View;
 
 class BackButtonClickListener implements View.OnClickListener {
-    final cn.calvito.blemodeule.ota.BleOtaActivity2 activity;
+    final BleOtaActivity2 activity;
 
-    BackButtonClickListener(cn.calvito.blemodeule.ota.BleOtaActivity2 activity) {
+    BackButtonClickListener(BleOtaActivity2 activity) {
         this.activity = activity;
     }
 

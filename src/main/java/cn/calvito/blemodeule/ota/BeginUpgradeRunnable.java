@@ -1,9 +1,9 @@
 package cn.calvito.blemodeule.ota;
 
 class BeginUpgradeRunnable implements Runnable {
-    final cn.calvito.blemodeule.ota.BleOtaActivity2 activity;
+    final BleOtaActivity2 activity;
 
-    BeginUpgradeRunnable(cn.calvito.blemodeule.ota.BleOtaActivity2 activity) {
+    BeginUpgradeRunnable(BleOtaActivity2 activity) {
         this.activity = activity;
     }
 

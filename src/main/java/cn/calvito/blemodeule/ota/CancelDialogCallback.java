@@ -8,9 +8,9 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 class CancelDialogCallback implements MaterialDialog.SingleButtonCallback {
-    final cn.calvito.blemodeule.ota.BleOtaActivity2 activity;
+    final BleOtaActivity2 activity;
 
-    CancelDialogCallback(cn.calvito.blemodeule.ota.BleOtaActivity2 activity) {
+    CancelDialogCallback(BleOtaActivity2 activity) {
         this.activity = activity;
     }
 

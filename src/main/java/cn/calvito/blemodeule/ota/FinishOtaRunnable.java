@@ -5,9 +5,9 @@ import android.app.Activity;
 import cn.calvito.blemodeule.TelinkLightService;
 
 class FinishOtaRunnable implements Runnable {
-    final cn.calvito.blemodeule.ota.BleOtaActivity activity;
+    final BleOtaActivity activity;
 
-    FinishOtaRunnable(cn.calvito.blemodeule.ota.BleOtaActivity activity) {
+    FinishOtaRunnable(BleOtaActivity activity) {
         this.activity = activity;
     }
 

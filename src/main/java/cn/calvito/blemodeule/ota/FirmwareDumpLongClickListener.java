@@ -8,9 +8,9 @@ import com.telink.bluetooth.TelinkLog;
 import com.telink.util.Arrays;
 
 class FirmwareDumpLongClickListener implements View.OnLongClickListener {
-    final cn.calvito.blemodeule.ota.BleOtaActivity activity;
+    final BleOtaActivity activity;
 
-    FirmwareDumpLongClickListener(cn.calvito.blemodeule.ota.BleOtaActivity activity) {
+    FirmwareDumpLongClickListener(BleOtaActivity activity) {
         this.activity = activity;
     }
 

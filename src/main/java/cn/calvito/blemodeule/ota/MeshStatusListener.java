@@ -3,9 +3,9 @@ package cn.calvito.blemodeule.ota;
 import cn.calvito.blemodeule.TelinkLightService;
 
 class MeshStatusListener implements TelinkLightService.DeviceDataListener {
-    final cn.calvito.blemodeule.ota.BleOtaActivity activity;
+    final BleOtaActivity activity;
 
-    MeshStatusListener(cn.calvito.blemodeule.ota.BleOtaActivity activity) {
+    MeshStatusListener(BleOtaActivity activity) {
         this.activity = activity;
     }
 

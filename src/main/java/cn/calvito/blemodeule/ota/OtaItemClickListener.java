@@ -3,11 +3,11 @@ package cn.calvito.blemodeule.ota;
 import android.view.View;
 
 class OtaItemClickListener implements View.OnClickListener {
-    final cn.calvito.blemodeule.ota.BleOtaActivity.OtaFileAdapter adapter;
-    final cn.calvito.blemodeule.ota.BleOtaActivity.OtaFileItem item;
+    final BleOtaActivity.OtaFileAdapter adapter;
+    final BleOtaActivity.OtaFileItem item;
     final int position;
 
-    OtaItemClickListener(cn.calvito.blemodeule.ota.BleOtaActivity.OtaFileAdapter adapter, cn.calvito.blemodeule.ota.BleOtaActivity.OtaFileItem item, int position) {
+    OtaItemClickListener(BleOtaActivity.OtaFileAdapter adapter, BleOtaActivity.OtaFileItem item, int position) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;

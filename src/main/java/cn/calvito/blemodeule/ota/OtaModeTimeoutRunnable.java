@@ -3,9 +3,9 @@ package cn.calvito.blemodeule.ota;
 import com.telink.bluetooth.TelinkLog;
 
 class OtaModeTimeoutRunnable implements Runnable {
-    final cn.calvito.blemodeule.ota.BleOtaActivity2 activity;
+    final BleOtaActivity2 activity;
 
-    OtaModeTimeoutRunnable(cn.calvito.blemodeule.ota.BleOtaActivity2 activity) {
+    OtaModeTimeoutRunnable(BleOtaActivity2 activity) {
         this.activity = activity;
     }
 

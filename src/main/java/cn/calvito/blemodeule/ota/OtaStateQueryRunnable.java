@@ -1,9 +1,9 @@
 package cn.calvito.blemodeule.ota;
 
 class OtaStateQueryRunnable implements Runnable {
-    final cn.calvito.blemodeule.ota.BleOtaActivity activity;
+    final BleOtaActivity activity;
 
-    OtaStateQueryRunnable(cn.calvito.blemodeule.ota.BleOtaActivity activity) {
+    OtaStateQueryRunnable(BleOtaActivity activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package cn.calvito.blemodeule.ota;
 import com.telink.bluetooth.TelinkLog;
 
 class OtaStateTimeoutRunnable implements Runnable {
-    final cn.calvito.blemodeule.ota.BleOtaActivity activity;
+    final BleOtaActivity activity;
 
-    OtaStateTimeoutRunnable(cn.calvito.blemodeule.ota.BleOtaActivity activity) {
+    OtaStateTimeoutRunnable(BleOtaActivity activity) {
         this.activity = activity;
     }
 

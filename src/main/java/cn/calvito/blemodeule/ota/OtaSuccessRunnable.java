@@ -5,9 +5,9 @@ import android.app.Activity;
 import cn.calvito.blemodeule.TelinkLightService;
 
 class OtaSuccessRunnable implements Runnable {
-    final cn.calvito.blemodeule.ota.BleOtaActivity2 activity;
+    final BleOtaActivity2 activity;
 
-    OtaSuccessRunnable(cn.calvito.blemodeule.ota.BleOtaActivity2 activity) {
+    OtaSuccessRunnable(BleOtaActivity2 activity) {
         this.activity = activity;
     }
 

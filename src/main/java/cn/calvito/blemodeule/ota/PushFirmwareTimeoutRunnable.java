@@ -3,9 +3,9 @@ package cn.calvito.blemodeule.ota;
 import com.telink.bluetooth.TelinkLog;
 
 class PushFirmwareTimeoutRunnable implements Runnable {
-    final cn.calvito.blemodeule.ota.BleOtaActivity2 activity;
+    final BleOtaActivity2 activity;
 
-    PushFirmwareTimeoutRunnable(cn.calvito.blemodeule.ota.BleOtaActivity2 activity) {
+    PushFirmwareTimeoutRunnable(BleOtaActivity2 activity) {
         this.activity = activity;
     }
 

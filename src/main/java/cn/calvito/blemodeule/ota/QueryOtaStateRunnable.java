@@ -1,9 +1,9 @@
 package cn.calvito.blemodeule.ota;
 
 class QueryOtaStateRunnable implements Runnable {
-    final cn.calvito.blemodeule.ota.BleOtaActivity2 activity;
+    final BleOtaActivity2 activity;
 
-    QueryOtaStateRunnable(cn.calvito.blemodeule.ota.BleOtaActivity2 activity) {
+    QueryOtaStateRunnable(BleOtaActivity2 activity) {
         this.activity = activity;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import cn.calvito.blemodeule.bean.BLELight;
 
 class SendCmdClickListener implements View.OnClickListener {
-    final cn.calvito.blemodeule.ota.BleOtaActivity activity;
+    final BleOtaActivity activity;
 
-    SendCmdClickListener(cn.calvito.blemodeule.ota.BleOtaActivity activity) {
+    SendCmdClickListener(BleOtaActivity activity) {
         this.activity = activity;
     }
 

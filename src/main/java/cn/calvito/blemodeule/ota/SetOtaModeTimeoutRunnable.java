@@ -3,9 +3,9 @@ package cn.calvito.blemodeule.ota;
 import com.telink.bluetooth.TelinkLog;
 
 class SetOtaModeTimeoutRunnable implements Runnable {
-    final cn.calvito.blemodeule.ota.BleOtaActivity activity;
+    final BleOtaActivity activity;
 
-    SetOtaModeTimeoutRunnable(cn.calvito.blemodeule.ota.BleOtaActivity activity) {
+    SetOtaModeTimeoutRunnable(BleOtaActivity activity) {
         this.activity = activity;
     }
 

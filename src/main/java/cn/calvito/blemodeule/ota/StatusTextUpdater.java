@@ -6,9 +6,9 @@ import cn.calvito.base.data.DataManager;
 import com.telink.bluetooth.TelinkLog;
 
 class StatusTextUpdater implements Runnable {
-    final cn.calvito.blemodeule.ota.MeshStatusListener listener;
+    final MeshStatusListener listener;
 
-    StatusTextUpdater(cn.calvito.blemodeule.ota.MeshStatusListener listener) {
+    StatusTextUpdater(MeshStatusListener listener) {
         this.listener = listener;
     }
 
