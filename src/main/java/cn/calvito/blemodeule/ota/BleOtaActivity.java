@@ -25,10 +25,9 @@ import cn.calvito.base.model.NameValue;
 import cn.calvito.base.utils.ContentUriUtil;
 import cn.calvito.base.utils.ToastUtil;
 import cn.calvito.blemodeule.BleMeshSdk;
-import cn.calvito.blemodeule.LayoutIds;
+import cn.calvito.publicble.R;
 import cn.calvito.blemodeule.StringIds;
 import cn.calvito.blemodeule.TelinkLightService;
-import cn.calvito.blemodeule.ViewIds;
 import cn.calvito.blemodeule.bean.Mesh;
 import cn.calvito.blemodeule.utils.CommandQueue;
 
@@ -120,9 +119,9 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
      * These tasks are posted with delays and cancelled when the matching reply or status arrives.
      * startUpgrade clears every pending callback before it posts its own.
      */
-    private Runnable pushFirmwareTask = new ShowCancelDialogRunnable(BleOtaActivity.this);
+    private Runnable queryStateTask = new OtaStateQueryRunnable(BleOtaActivity.this);
     private Runnable checkStateTask = new OtaStateTimeoutRunnable(BleOtaActivity.this);
-    private Runnable setOtaModeTask = new LoginTimeoutRunnable(BleOtaActivity.this);
+    private Runnable setOtaModeTask = new SetOtaModeTimeoutRunnable(BleOtaActivity.this);
 
     /**
      * 获取 ota 状态的
@@ -142,7 +141,6 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
      * @see TelinkLightService#login(byte[], byte[])
      */
     private void loginMesh() {
-        Mesh mesh = this.mesh;
         // Name and password are converted to fixed 16-byte arrays before login.
         byte[] name = Strings.stringToBytes(mesh.name, 16);
         byte[] pwd = Strings.stringToBytes(mesh.password, 16);
@@ -203,7 +201,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
         // Passing null removes every pending task and message, including the state, mode and
         // finish runnables.
         this.handler.removeCallbacksAndMessages(null);
-        this.handler.postDelayed(pushFirmwareTask, 1500);
+        this.handler.postDelayed(queryStateTask, 1500);
     }
 
     @Override
@@ -230,7 +228,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
 
     @Override
     public int getLayoutResId() {
-        return LayoutIds.activity_ota;
+        return R.layout.activity_ota;
     }
 
     @Override
@@ -245,7 +243,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
         }
         // The device may be absent. In that case `device` stays null, and the scan handler then
         // ignores scan results.
-        BaseDevice baseDevice = (BaseDevice) DataManager.getInstance().getDevices().get(this.meshAddress);
+        BaseDevice baseDevice = DataManager.getInstance().getDevices().get(this.meshAddress);
         if (baseDevice != null) {
             this.device = baseDevice;
             baseDevice.getVersion();
@@ -255,17 +253,17 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
 
     @Override
     protected void initView() {
-        versionText = (TextView) findViewById(ViewIds.tv_ota_version_info);
-        getVersionButton = (Button) findViewById(ViewIds.btn_ota_get_version);
-        ringProgress = (ColorfulRingProgressView) findViewById(ViewIds.crpv);
-        progressBar = (ProgressBar) findViewById(ViewIds.pb_ota);
-        percentText = (TextView) findViewById(ViewIds.tv_upgrade_percent);
-        selectFileButton = (Button) findViewById(ViewIds.btn_select_file);
-        startButton = (Button) findViewById(ViewIds.btn_ota_start);
+        versionText = (TextView) findViewById(R.id.tv_ota_version_info);
+        getVersionButton = (Button) findViewById(R.id.btn_ota_get_version);
+        ringProgress = (ColorfulRingProgressView) findViewById(R.id.crpv);
+        progressBar = (ProgressBar) findViewById(R.id.pb_ota);
+        percentText = (TextView) findViewById(R.id.tv_upgrade_percent);
+        selectFileButton = (Button) findViewById(R.id.btn_select_file);
+        startButton = (Button) findViewById(R.id.btn_ota_start);
         startButton.setOnClickListener(this);
         selectFileButton.setOnClickListener(this);
-        fileList = (ListView) findViewById(ViewIds.lv_ota_size);
-        TextView otaInfo = (TextView) findViewById(ViewIds.tv_ota_info);
+        fileList = (ListView) findViewById(R.id.lv_ota_size);
+        TextView otaInfo = (TextView) findViewById(R.id.tv_ota_info);
         handler = new Handler();
         if (this.hideFileSelect) {
             this.selectFileButton.setVisibility(View.GONE);
@@ -318,7 +316,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.btn_ota_start) {
+        if (v.getId() == R.id.btn_ota_start) {
             // Both checks must pass before the event listeners are registered and `upgrading` is
             // set.
             if (!this.firmwareLoaded) {
@@ -344,7 +342,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
             }
             // Logs the whole firmware image as hex on every tap.
             TelinkLog.e(Arrays.bytesToHexString(this.firmwareData, ""));
-        } else if (v.getId() == ViewIds.btn_select_file) {
+        } else if (v.getId() == R.id.btn_select_file) {
             this.openFilePicker();
         }
     }
@@ -433,7 +431,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
         TelinkLog.e("事件处理:" + type);
         switch (type) {
             case "com.telink.bluetooth.light.EVENT_STATUS_CHANGED":
-                DeviceInfo info = (DeviceInfo) event.getArgs();
+                DeviceInfo info = event.getArgs();
                 int status = info.status;
                 // Status 1 means the link is up, so login is sent next.
                 if (status == 1) {
@@ -531,7 +529,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
      * @param event
      */
     private void handleNotificationEvent(NotificationEvent event) {
-        NotificationInfo info = (NotificationInfo) event.getArgs();
+        NotificationInfo info = event.getArgs();
         byte[] params = info.params;
         // params[0] identifies which OTA request this reply belongs to, and params[1] carries its
         // result.
@@ -598,7 +596,7 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
         int selectedPosition = -1;
 
         public OtaFileAdapter(Context context, List<OtaFileItem> items) {
-            super(context, items, LayoutIds.item_ota_item_select);
+            super(context, items, R.layout.item_ota_item_select);
         }
 
         final void clearSelection() {
@@ -610,13 +608,13 @@ public class BleOtaActivity extends BaseDetailActivity implements View.OnClickLi
 
         @Override
         public void bindView(ViewHolder holder, OtaFileItem model) {
-            holder.getTextView(ViewIds.tv_ota_file_name).setText(model.getType());
-            holder.getTextView(ViewIds.tv_ota_file_desc).setText(model.getDescription());
+            holder.getTextView(R.id.tv_ota_file_name).setText(model.getType());
+            holder.getTextView(R.id.tv_ota_file_desc).setText(model.getDescription());
         }
 
         @Override
         public void bindViewWithPosition(ViewHolder holder, OtaFileItem model, int position) {
-            CheckBox cb = (CheckBox) holder.getView(ViewIds.cb_ota_is_select);
+            CheckBox cb = (CheckBox) holder.getView(R.id.cb_ota_is_select);
             cb.setChecked(model.isSelected());
             // A new listener is created on every bind so that the current model and position are
             // captured.
