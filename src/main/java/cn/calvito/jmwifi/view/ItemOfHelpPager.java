@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.calvito.jmwifi.StyleableAttrs;
 import cn.calvito.publicble.R;
 
 /**
@@ -27,7 +26,7 @@ public class ItemOfHelpPager extends LinearLayout {
     public ItemOfHelpPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(LinearLayout.VERTICAL);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.ItemOfHelpPager);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemOfHelpPager);
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_help_item, this, true);
         titleButton = (Button) findViewById(R.id.btn_item_help);

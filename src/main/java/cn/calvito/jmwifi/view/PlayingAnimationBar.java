@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 
-import cn.calvito.jmwifi.StyleableAttrs;
+import cn.calvito.publicble.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +51,8 @@ public class PlayingAnimationBar extends View {
 
     public PlayingAnimationBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.PlayingAnimationBar);
-        // Attributes are read by position in StyleableAttrs.PlayingAnimationBar, so reordering
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PlayingAnimationBar);
+        // Attributes are read by position in R.styleable.PlayingAnimationBar, so reordering
         // that array changes which value lands in which field.
         frameRate = a.getInteger(3, 16);
         barDuration = a.getInt(2, 3000);
