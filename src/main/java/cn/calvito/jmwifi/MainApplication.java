@@ -105,8 +105,8 @@ public class MainApplication extends MyApplication{
         super.onCreate();
         registerActivityLifecycleCallbacks(new ActivityTracker());
         try {
-            Class<?> wifiSdk = Class.forName("com.tencent.bugly.crashreport.CrashReport");
-            wifiSdk.getMethod("initCrashReport", Context.class, String.class, boolean.class).invoke(null, getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
+            Class<?> crashReport = Class.forName("com.tencent.bugly.crashreport.CrashReport");
+            crashReport.getMethod("initCrashReport", Context.class, String.class, boolean.class).invoke(null, getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
             LogUtils.e("bugly 初始化完成");
         } catch (Exception e) {
             LogUtils.e("bugly 初始化失败");
