@@ -32,9 +32,9 @@ public class Debug2Activity extends Activity implements LightService.LogListener
         super.finish();
     }
 
-    public void newlog(String str) {
+    public void newlog(String line) {
         // Log lines may arrive off the UI thread, so the view update is posted to it.
-        runOnUiThread(new Debug2LogRunnable(this, str));
+        runOnUiThread(new Debug2LogRunnable(this, line));
     }
 
     public void onClick(View view) {
@@ -55,8 +55,8 @@ public class Debug2Activity extends Activity implements LightService.LogListener
         super.onCreate(bundle);
         setContentView(R.layout.activity_debug);
         // A missing extra gives address 0, which usually finds no device and closes the screen.
-        int intExtra = getIntent().getIntExtra("address", 0);
-        this.device = (BaseDevice) DataManager.getInstance().getDevices().get(intExtra);
+        int address = getIntent().getIntExtra("address", 0);
+        this.device = DataManager.getInstance().getDevices().get(address);
         if (this.device == null) {
             ToastUtil.showToast("error data");
             finish();

@@ -7,9 +7,9 @@ class Debug2LogRunnable implements Runnable {
     final Debug2Activity activity;
     final String text;
 
-    Debug2LogRunnable(Debug2Activity debug2Activity, String str) {
+    Debug2LogRunnable(Debug2Activity debug2Activity, String line) {
         this.activity = debug2Activity;
-        this.text = str;
+        this.text = line;
     }
 
     public void run() {

@@ -24,9 +24,9 @@ public class DebugActivity extends Activity implements TelinkLog.logListener {
         super.finish();
     }
 
-    public void newlog(String str) {
+    public void newlog(String line) {
         // Log callbacks may come from any thread; the text view is changed on the UI thread.
-        runOnUiThread(new DebugLogRunnable(this, str));
+        runOnUiThread(new DebugLogRunnable(this, line));
     }
 
     protected void onCreate(@Nullable Bundle bundle) {

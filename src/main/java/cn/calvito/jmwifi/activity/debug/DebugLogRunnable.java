@@ -7,9 +7,9 @@ class DebugLogRunnable implements Runnable {
     final DebugActivity activity;
     final String text;
 
-    DebugLogRunnable(DebugActivity debugActivity, String str) {
+    DebugLogRunnable(DebugActivity debugActivity, String line) {
         this.activity = debugActivity;
-        this.text = str;
+        this.text = line;
     }
 
     public void run() {
