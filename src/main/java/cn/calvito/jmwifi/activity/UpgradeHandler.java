@@ -23,21 +23,21 @@ class UpgradeHandler extends Handler {
         switch (msg.what){
             // 升级进度 "当前/总数" 或 "finish"
             case 5:
-                String finishString = (String) msg.obj;
+                String progress = (String) msg.obj;
                 try{
                     // Example: "3/12" gives cur 3 and total 12, so integer division shows "25 %".
                     // For "finish" there is no slash, so substring throws and the catch leaves the
                     // views unchanged; only the check below then applies.
-                    int index = finishString.indexOf("/");
-                    int cur = Integer.valueOf(finishString.substring(0,index));
-                    int total = Integer.valueOf(finishString.substring(index+1,finishString.length()));
+                    int index = progress.indexOf("/");
+                    int cur = Integer.valueOf(progress.substring(0,index));
+                    int total = Integer.valueOf(progress.substring(index+1,progress.length()));
                     activity.percentText.setText(100*cur/total+" %");
                     activity.progressRing.setPercent(100*cur/total);
-                    activity.statusText.setText("正在升级... "+finishString);
+                    activity.statusText.setText("正在升级... "+progress);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                if (((String) msg.obj).equals("finish")) {
+                if (progress.equals("finish")) {
                     activity.statusText.setText(R.string.upgrade_success_txt);
                     activity.upgradeDone = true;
                     activity.startButton.setText("返回");
