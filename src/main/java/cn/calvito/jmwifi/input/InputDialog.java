@@ -44,9 +44,9 @@ public class InputDialog extends BaseDialog {
     }
 
     @Override
-    public void initView(View mDialog) {
-        titleView = (TextView) mDialog.findViewById(R.id.tv_input_title);
-        inputView = (EditText) mDialog.findViewById(R.id.et_input_content);
+    public void initView(View view) {
+        titleView = (TextView) view.findViewById(R.id.tv_input_title);
+        inputView = (EditText) view.findViewById(R.id.et_input_content);
         okButton = findViewById(R.id.btn_input_ok);
         inputView.addTextChangedListener(new ByteLimitWatcher(inputView));
         okButton.setOnClickListener(new ConfirmClickListener(this));

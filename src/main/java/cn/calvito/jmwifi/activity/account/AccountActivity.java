@@ -166,9 +166,9 @@ public class AccountActivity extends BaseActivity<AccountView, AccountPresenter>
     }
 
     @Override
-    public void onConfirm(String password) {
+    public void onConfirm(String name) {
         nameDialog.dismiss();
-        presenter.editAccount(password);
+        presenter.editAccount(name);
     }
 
     @Override

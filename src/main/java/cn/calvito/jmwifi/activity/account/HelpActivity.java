@@ -43,10 +43,10 @@ public class HelpActivity extends BaseDetailActivity {
     protected void initData() {
         // A non-null INPUT_URL extra wins; otherwise help_url2 is used, replaced by help_url when
         // MyApplication reports jmwifi.
-        String INPUT_URL = getIntent().getStringExtra("INPUT_URL");
+        String inputUrl = getIntent().getStringExtra("INPUT_URL");
         String url;
-        if (INPUT_URL != null) {
-            url = INPUT_URL;
+        if (inputUrl != null) {
+            url = inputUrl;
         } else {
             url = getString(R.string.help_url2);
             boolean isJmwifi = MyApplication.getInstance().isJmwifi();

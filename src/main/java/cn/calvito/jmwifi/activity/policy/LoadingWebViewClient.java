@@ -16,14 +16,14 @@ class LoadingWebViewClient extends WebViewClient {
         this.activity = activity;
     }
 
-    public void onPageFinished(WebView view, String s) {
-        super.onPageFinished(view, s);
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
         // Also runs for pages reached by links, so each start is matched by this dismiss.
         activity.loadingDialog.dismiss();
     }
 
-    public void onPageStarted(WebView view, String s, Bitmap bitmap) {
-        super.onPageStarted(view, s, bitmap);
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
         activity.loadingDialog.show();
     }
 }
