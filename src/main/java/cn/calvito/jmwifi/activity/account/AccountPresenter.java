@@ -1,6 +1,6 @@
 /*
  * Presenter for AccountActivity, extending BasePresenter over AccountView. It forwards a new account
- * name to UserNameService.changeUserName2, with EditSuccessAction and EditErrorAction as the
+ * name to UserNameService.changeUserName, with EditSuccessAction and EditErrorAction as the
  * success and failure callbacks.
  */
 package cn.calvito.jmwifi.activity.account;
@@ -14,7 +14,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     private UserNameService<NormalApiBean> api = new UserNameServiceImpl();
 
     public void editAccount(String name) {
-        api.changeUserName2(name, new EditSuccessAction(this), new EditErrorAction(this));
+        api.changeUserName(name, new EditSuccessAction(this), new EditErrorAction(this));
     }
 
 }

@@ -7,5 +7,5 @@ package cn.calvito.jmwifi.activity.account.username;
 import cn.calvito.base.base.callback.Callback;
 
 public interface UserNameService<T> extends Callback {
-    void changeUserName2(String userName, rx.functions.Action1<T> callback, rx.functions.Action1<Throwable> error);
+    void changeUserName(String userName, rx.functions.Action1<T> callback, rx.functions.Action1<Throwable> error);
 }

@@ -12,7 +12,7 @@ import cn.calvito.jmwifi.bean.NormalApiBean;
 
 public class UserNameServiceImpl implements UserNameService<NormalApiBean> {
     @Override
-    public void changeUserName2(String userName, rx.functions.Action1<NormalApiBean> callback, rx.functions.Action1<Throwable> error) {
+    public void changeUserName(String userName, rx.functions.Action1<NormalApiBean> callback, rx.functions.Action1<Throwable> error) {
         ServerUtils.getApi(UserApi.class).changeUserName(MyApplication.getInstance().getUserToken(), userName)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
