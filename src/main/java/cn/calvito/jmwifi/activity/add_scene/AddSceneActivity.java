@@ -87,7 +87,7 @@ public class AddSceneActivity extends BaseDetailActivity implements View.OnClick
         sceneIcon.setImageResource(anyOn
                 ? (isWifi ? R.drawable.btn_wifilight_a : R.drawable.btn_bluetooth_a)
                 : (isWifi ? R.drawable.btn_wifilight_b : R.drawable.btn_bluetooth_b));
-        sceneIcon.setOnClickListener(new SelectAllClickListener2(this, selected, anyOn));
+        sceneIcon.setOnClickListener(new SwitchSelectedClickListener(this, selected, anyOn));
     }
 
     private ArrayList<BaseDevice> getSelectedDevices() {

@@ -10,32 +10,32 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Select-all style button for one list of devices; add chooses which data manager call is made and
- * sets every device to the opposite open state.
+ * Select-all style button for one list of devices; turnOff chooses which data manager call is made
+ * and sets every device to the opposite open state.
  */
-class SelectAllClickListener2 implements View.OnClickListener {
+class SwitchSelectedClickListener implements View.OnClickListener {
     final AddSceneActivity activity;
-    final boolean add;
-    final ArrayList devices;
+    final boolean turnOff;
+    final ArrayList<BaseDevice> devices;
 
-    SelectAllClickListener2(AddSceneActivity addSceneActivity, ArrayList arrayList, boolean z) {
+    SwitchSelectedClickListener(AddSceneActivity addSceneActivity, ArrayList<BaseDevice> devices, boolean turnOff) {
         this.activity = addSceneActivity;
-        this.devices = arrayList;
-        this.add = z;
+        this.devices = devices;
+        this.turnOff = turnOff;
     }
 
     public void onClick(View v) {
         // An empty list does nothing, since the type is taken from the first device.
         if (this.devices.size() > 0) {
-            Iterator it;
-            if (this.add) {
+            Iterator<BaseDevice> it;
+            if (this.turnOff) {
                 // Assumes all devices in the list share the first device's type.
-                DataManager.getInstance().sendDevicesToListener(((BaseDevice) this.devices.get(0)).getType(), this.devices);
+                DataManager.getInstance().sendDevicesToListener(this.devices.get(0).getType(), this.devices);
             } else {
-                DataManager.getInstance().pushDevicesToListener(((BaseDevice) this.devices.get(0)).getType(), this.devices);
+                DataManager.getInstance().pushDevicesToListener(this.devices.get(0).getType(), this.devices);
             }
             for (it = this.devices.iterator(); it.hasNext(); ) {
-                ((BaseDevice) it.next()).setOpen(!this.add);
+                it.next().setOpen(!this.turnOff);
             }
             MyApplication.getInstance().soundPlayer.playBtnVoid();
             if (this.activity.sceneAdapter != null) {
