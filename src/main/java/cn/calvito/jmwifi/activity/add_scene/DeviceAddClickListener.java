@@ -8,15 +8,15 @@ import cn.calvito.base.bean.BaseDevice;
  * Opens the control view for the device; selection is left to that view.
  */
 class DeviceAddClickListener implements View.OnClickListener {
-    final AddSceneActivity.SceneLightAdapter activity;
+    final AddSceneActivity.SceneLightAdapter adapter;
     final BaseDevice baseDevice;
 
     DeviceAddClickListener(AddSceneActivity.SceneLightAdapter sceneLightAdapter, BaseDevice baseDevice) {
-        this.activity = sceneLightAdapter;
+        this.adapter = sceneLightAdapter;
         this.baseDevice = baseDevice;
     }
 
     public void onClick(View view) {
-        this.activity.showDeviceControl(this.baseDevice);
+        this.adapter.showDeviceControl(this.baseDevice);
     }
 }

@@ -9,25 +9,24 @@ import cn.calvito.base.bean.BaseDevice;
  * being selected directly.
  */
 class DeviceSelectClickListener implements View.OnClickListener {
-    final AddSceneActivity.SceneLightAdapter activity;
+    final AddSceneActivity.SceneLightAdapter adapter;
     final BaseDevice lightDevice;
 
     DeviceSelectClickListener(AddSceneActivity.SceneLightAdapter sceneLightAdapter, BaseDevice baseDevice) {
-        this.activity = sceneLightAdapter;
+        this.adapter = sceneLightAdapter;
         this.lightDevice = baseDevice;
     }
 
     public void onClick(View v) {
         if (this.lightDevice.isSelected()) {
-            BaseDevice baseDevice = this.lightDevice;
             // Always false here, since this branch runs only when the device is selected.
-            boolean z = this.lightDevice.isSelected() ? false : true;
-            baseDevice.setSelected(z);
+            boolean selected = !this.lightDevice.isSelected();
+            this.lightDevice.setSelected(selected);
             // Deselecting one device may clear the select-all state.
-            this.activity.activity.updateSelectAllIcon(this.activity.activity.isAllSelected());
-            this.activity.notifyDataSetChanged();
+            this.adapter.activity.updateSelectAllIcon(this.adapter.activity.isAllSelected());
+            this.adapter.notifyDataSetChanged();
         } else {
-            this.activity.showDeviceControl(this.lightDevice);
+            this.adapter.showDeviceControl(this.lightDevice);
         }
     }
 }

@@ -10,11 +10,11 @@ import cn.calvito.base.bean.BaseDevice;
  * state.
  */
 class DeviceSwitchClickListener implements View.OnClickListener {
-    final AddSceneActivity.SceneLightAdapter activity;
+    final AddSceneActivity.SceneLightAdapter adapter;
     final BaseDevice lightDevice;
 
     DeviceSwitchClickListener(AddSceneActivity.SceneLightAdapter sceneLightAdapter, BaseDevice baseDevice) {
-        this.activity = sceneLightAdapter;
+        this.adapter = sceneLightAdapter;
         this.lightDevice = baseDevice;
     }
 
@@ -22,7 +22,7 @@ class DeviceSwitchClickListener implements View.OnClickListener {
         // The device is toggled before the redraw so the list shows the new state.
         this.lightDevice.turnOnOff();
         MyApplication.getInstance().soundPlayer.playBtnVoid();
-        this.activity.notifyDataSetChanged();
-        this.activity.activity.refreshSceneIcon();
+        this.adapter.notifyDataSetChanged();
+        this.adapter.activity.refreshSceneIcon();
     }
 }
