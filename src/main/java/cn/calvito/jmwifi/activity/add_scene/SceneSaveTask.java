@@ -1,5 +1,6 @@
 package cn.calvito.jmwifi.activity.add_scene;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.calvito.base.bean.BaseDevice;
@@ -28,7 +29,7 @@ class SceneSaveTask extends Thread {
 
     public void run() {
         try {
-            List<BaseDevice> selectedDevices = new ArrayList();
+            List<BaseDevice> selectedDevices = new ArrayList<>();
             for (BaseDevice baseDevice : this.activity.sceneAdapter.getItems()) {
                 if (baseDevice.isSelected()) {
                     selectedDevices.add(baseDevice);
@@ -38,27 +39,27 @@ class SceneSaveTask extends Thread {
             if (this.activity.mode == 2) {
                 // Devices that held the scene before editing; any not reselected lose it on the
                 // device and in both the stored and edited scene lists.
-                Iterator iterator = this.activity.selectedDevices.iterator();
+                Iterator<BaseDevice> iterator = this.activity.selectedDevices.iterator();
                 while (iterator.hasNext()) {
-                    LigthSceneImpl ligthSceneImpl = (BaseDevice) iterator.next();
-                    if (!selectedDevices.contains(ligthSceneImpl)) {
-                        ligthSceneImpl.deleteScene(this.activity.sceneInfo.getSceneId());
-                        SceneInfo sceneInfo = (SceneInfo) DataManager.getInstance().getScenes().get(this.activity.sceneInfo.getSaveId());
+                    LigthSceneImpl device = iterator.next();
+                    if (!selectedDevices.contains(device)) {
+                        device.deleteScene(this.activity.sceneInfo.getSceneId());
+                        SceneInfo sceneInfo = DataManager.getInstance().getScenes().get(this.activity.sceneInfo.getSaveId());
                         // Only touch the stored scene if it still has the same scene id as the one
                         // being edited.
                         if (sceneInfo != null && sceneInfo.getSceneId().intValue() == this.activity.sceneInfo.getSceneId().intValue()) {
-                            sceneInfo.getSceneLightList().remove(ligthSceneImpl);
+                            sceneInfo.getSceneLightList().remove(device);
                         }
-                        this.activity.sceneInfo.getSceneLightList().remove(ligthSceneImpl);
+                        this.activity.sceneInfo.getSceneLightList().remove(device);
                         // Pause between delete commands so they are not sent back to back.
                         Thread.sleep(150);
                     }
                 }
             }
-            for (BaseDevice baseDevice2 : selectedDevices) {
-                baseDevice2.addOrEditScene(this.sceneId, this.sceneName);
+            for (BaseDevice device : selectedDevices) {
+                device.addOrEditScene(this.sceneId, this.sceneName);
                 // Each device sets its own gap before the next command.
-                Thread.sleep((long) baseDevice2.CMD_TIME_INTERVAL);
+                Thread.sleep((long) device.CMD_TIME_INTERVAL);
             }
             Intent intent = new Intent();
             if (this.activity.isWifi) {
@@ -70,7 +71,7 @@ class SceneSaveTask extends Thread {
                 intent.putExtra("setSceneCurrenId", this.sceneId);
             }
             this.activity.updateUi();
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         } catch (InterruptedException e) {
             e.printStackTrace();
