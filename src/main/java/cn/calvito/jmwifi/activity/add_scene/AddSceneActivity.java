@@ -230,7 +230,7 @@ public class AddSceneActivity extends BaseDetailActivity implements View.OnClick
         }
         // Clears stale selection from earlier screens before the scene's own lights are marked.
         DataManager.getInstance().setAllSelected(false);
-        List<BaseDevice> devices = DataManager.getInstance().getDevicesByType(isWifi ? 1 : 2);
+        List<BaseDevice> devices = DataManager.getInstance().getDevicesByType(isWifi ? BaseDevice.TYPE_WIFI : BaseDevice.TYPE_BLE);
         int n = 0;
         // Drops offline lights in place; stepping n back after a removal keeps the next element
         // from being skipped.
