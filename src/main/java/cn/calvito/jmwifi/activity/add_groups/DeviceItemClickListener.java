@@ -20,16 +20,16 @@ class DeviceItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (adapter.activity.progressDialog != null && adapter.activity.progressDialog.isShowing()) {
-            adapter.activity.progressDialog.dismiss();
+        if (adapter.activity.controlDialog != null && adapter.activity.controlDialog.isShowing()) {
+            adapter.activity.controlDialog.dismiss();
         }
         DeviceMethods deviceinfo = DataManager.getInstance().getDevices().get(device.meshAddress);
         if (deviceinfo != null) {
-            adapter.activity.progressDialog = deviceinfo.showControlDialog(adapter.activity, false);
-            adapter.activity.progressDialog.show();
+            adapter.activity.controlDialog = deviceinfo.showControlDialog(adapter.activity, false);
+            adapter.activity.controlDialog.show();
         }
         // Runs even when the device is no longer in the device table, attaching the dismiss
         // listener to whatever dialog the activity already holds.
-        adapter.activity.progressDialog.setOnDismissListener(adapter.activity);
+        adapter.activity.controlDialog.setOnDismissListener(adapter.activity);
     }
 }

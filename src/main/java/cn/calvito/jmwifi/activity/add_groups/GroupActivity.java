@@ -69,7 +69,7 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
     int pendingIndex;
     InputDialog nameInputDialog;
     HintDialog lastLightDialog;
-    BaseDialog progressDialog;
+    BaseDialog controlDialog;
     /**
      * onActivityResult compares against the literal 1, which matches this value.
      */
@@ -190,8 +190,8 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
      */
     @Override
     public void finish() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (controlDialog != null && controlDialog.isShowing()) {
+            controlDialog.dismiss();
         }
         if (lastLightDialog != null && lastLightDialog.isShowing()) {
             lastLightDialog.dismiss();

@@ -16,8 +16,8 @@ class GroupLightClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
-            activity.progressDialog.dismiss();
+        if (activity.controlDialog != null && activity.controlDialog.isShowing()) {
+            activity.controlDialog.dismiss();
         }
         GroupActivity.GroupCheckResult checkResult = activity.checkUniform();
         // Mixed light types or mesh prefixes stop here only in builds whose package name contains
@@ -56,18 +56,18 @@ class GroupLightClickListener implements View.OnClickListener {
             } else {
                 tempDevice.setModeList(new ArrayList<>());
             }
-            activity.progressDialog = tempDevice.showControlDialog(activity, false, false);
-            activity.progressDialog.setDevices(true, activity.group.getmLight());
-            if (!activity.progressDialog.isShowing()) {
-                activity.progressDialog.show();
+            activity.controlDialog = tempDevice.showControlDialog(activity, false, false);
+            activity.controlDialog.setDevices(true, activity.group.getmLight());
+            if (!activity.controlDialog.isShowing()) {
+                activity.controlDialog.show();
             }
         } else {
             LightControlDialog2 dialog2 = new LightControlDialog2(activity, tempDevice, true);
             dialog2.setModeSelector(tempDevice.getDialogControlAdapter());
-            activity.progressDialog = dialog2;
-            activity.progressDialog.setDevices(true, activity.group.getmLight());
-            if (!activity.progressDialog.isShowing()) {
-                activity.progressDialog.show();
+            activity.controlDialog = dialog2;
+            activity.controlDialog.setDevices(true, activity.group.getmLight());
+            if (!activity.controlDialog.isShowing()) {
+                activity.controlDialog.show();
             }
         }
     }
