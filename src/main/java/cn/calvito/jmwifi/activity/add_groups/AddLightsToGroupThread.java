@@ -1,21 +1,20 @@
 package cn.calvito.jmwifi.activity.add_groups;
 
-import cn.calvito.base.bean.impl.LightGroupImpl;
+import cn.calvito.base.bean.BaseDevice;
 import cn.calvito.base.data.DataManager;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Adds the chosen lights to the group one at a time off the UI thread.
  */
 class AddLightsToGroupThread extends Thread {
     final GroupActivity activity;
-    final ArrayList lightIds;
+    final ArrayList<Integer> lightIds;
 
-    AddLightsToGroupThread(GroupActivity activity, ArrayList list) {
+    AddLightsToGroupThread(GroupActivity activity, ArrayList<Integer> lightIds) {
         this.activity = activity;
-        this.lightIds = list;
+        this.lightIds = lightIds;
     }
 
     @Override
@@ -23,10 +22,10 @@ class AddLightsToGroupThread extends Thread {
         try {
             for (int i = 0; i < lightIds.size(); i++) {
                 // Ids with no matching device are skipped without a pause or UI update.
-                LightGroupImpl impl = (LightGroupImpl) DataManager.getInstance().getDevices().get((Integer) lightIds.get(i));
-                if (impl != null) {
-                    impl.addGroup(activity.group.getGroupId());
-                    ((List) activity.group.getmLight()).add(impl);
+                BaseDevice light = DataManager.getInstance().getDevices().get(lightIds.get(i));
+                if (light != null) {
+                    light.addGroup(activity.group.getGroupId());
+                    activity.group.getmLight().add(light);
                     activity.mHandler.sendEmptyMessage(1);
                     // Spaces out the per-light group commands by 150 ms; message 1 refreshes the
                     // list after each addition.

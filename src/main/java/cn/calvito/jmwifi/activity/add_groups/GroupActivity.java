@@ -119,7 +119,7 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
      * the old object is kept and the title changes instead.
      */
     private void reloadGroup() {
-        Groups newGroup = (Groups) DataManager.getInstance().getGroups().get(this.group.getSaveId());
+        Groups newGroup = DataManager.getInstance().getGroups().get(this.group.getSaveId());
         if (newGroup != null) {
             this.group = newGroup;
             initListener();
@@ -145,7 +145,7 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
             result.sameMeshPrefix = true;
             return result;
         } else if (this.group.getmLight().size() > 0) {
-            BaseDevice device = (BaseDevice) this.group.getmLight().get(0);
+            BaseDevice device = this.group.getmLight().get(0);
             int standardType = device.getLightType();
 
             String standardMeshPrefix = buildDeviceKey(device.meshAddress.intValue());
@@ -219,7 +219,7 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
     protected void onDestroy() {
         if (group != null) {
             for (BaseDevice device : group.getmLight()) {
-                DeviceObservable mDevice = (BaseDevice) DataManager.getInstance().getDevices().get(device.meshAddress);
+                DeviceObservable mDevice = DataManager.getInstance().getDevices().get(device.meshAddress);
                 if (mDevice != null) {
                     mDevice.deleteObservers();
                 }
@@ -260,7 +260,7 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
      */
     private String buildDeviceKey(final int meshAddr) {
         StringBuilder key = new StringBuilder();
-        BaseDevice device = (BaseDevice) DataManager.getInstance().getDevices().get(meshAddr);
+        BaseDevice device = DataManager.getInstance().getDevices().get(meshAddr);
         if (device != null) {
             key.append(String.format("%02d", device.getLightType()));
             key.append(String.format("%02d", device.getDeviceSubType()));
@@ -285,7 +285,7 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
     protected void initData() {
         Intent intent = getIntent();
         int id = intent.getIntExtra("groupId", -1);
-        group = (Groups) DataManager.getInstance().getGroups().get(id);
+        group = DataManager.getInstance().getGroups().get(id);
 
         // Stops before any observer or listener is registered when the extra is missing or the
         // group no longer exists.
@@ -354,7 +354,7 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
             synchronized (group.getmLight()) {
                 for (BaseDevice device : group.getmLight()) {
                     if (DataManager.getInstance().getDevices().containsKey(device.meshAddress)) {
-                        BaseDevice mDevice = (BaseDevice) DataManager.getInstance().getDevices().get(device.meshAddress);
+                        BaseDevice mDevice = DataManager.getInstance().getDevices().get(device.meshAddress);
                         if (mDevice != null) {
                             this.devices.add(mDevice);
                         }
@@ -371,7 +371,7 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
 
         @Override
         public BaseDevice getItem(int index) {
-            return (BaseDevice) devices.get(index);
+            return devices.get(index);
         }
 
         @Override
@@ -407,7 +407,7 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
             // and hides the online text.
             if (index < this.devices.size()) {
                 holder.swipeLayout.setSwipeEnable(true);
-                BaseDevice device = (BaseDevice) this.devices.get(index);
+                BaseDevice device = this.devices.get(index);
                 holder.nameText.setText(device.getName());
                 boolean isOn = device.isOpen();
                 // Index 1 of the icon list is the off image, index 0 the on image.
@@ -444,7 +444,7 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
         @Override
         public void notifyDataSetChanged() {
             if (group != null) {
-                Groups mTempGroups = (Groups) DataManager.getInstance().getGroups().get(group.getSaveId());
+                Groups mTempGroups = DataManager.getInstance().getGroups().get(group.getSaveId());
                 if (mTempGroups != null) {
                     group = mTempGroups;
                     group.updateData();
@@ -464,7 +464,7 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
          * from DataManager.
          */
         public void removeDevice(int index) {
-            LightGroupImpl light = (BaseDevice) devices.get(index);
+            LightGroupImpl light = devices.get(index);
             light.deleteGroup(group.getGroupId());
             devices.remove(index);
             group.getmLight().remove(light);

@@ -30,8 +30,8 @@ class GroupLightClickListener implements View.OnClickListener {
         if (activity.group.getmLight() == null || activity.group.getmLight().size() == 0) {
             return;
         }
-        BaseDevice tempDevice = (BaseDevice) ((BaseDevice) activity.group.getmLight().get(0)).clone();
-        BaseDevice sourceDevice = (BaseDevice) activity.group.getmLight().get(0);
+        BaseDevice tempDevice = (BaseDevice) activity.group.getmLight().get(0).clone();
+        BaseDevice sourceDevice = activity.group.getmLight().get(0);
         if (tempDevice == null) {
             return;
         }
