@@ -113,7 +113,7 @@ public class AddGroupsActivity extends BaseDetailActivity implements View.OnClic
         // Clears every device's selected flag first, so a selection left from an earlier screen
         // does not carry into this one.
         DataManager.getInstance().setAllSelected(false);
-        List<BaseDevice> data = DataManager.getInstance().getDevicesByType(isWifi ? 1 : 2);
+        List<BaseDevice> data = DataManager.getInstance().getDevicesByType(isWifi ? BaseDevice.TYPE_WIFI : BaseDevice.TYPE_BLE);
         // Drops offline devices in place. Stepping i back after a removal makes the loop re-check
         // the element that shifted into slot i; for example, after removing index 2, the old index
         // 3 is checked next.
@@ -264,7 +264,7 @@ public class AddGroupsActivity extends BaseDetailActivity implements View.OnClic
 
             // Type 2 names that LightListUtils rejects for grouping are greyed; all other names
             // use the main text colour.
-            if (device.getType() == 2) {
+            if (device.getType() == BaseDevice.TYPE_BLE) {
                 if (!LightListUtils.isCanAddToGroup(device)) {
                     viewHolder.getTextView(R.id.txt_group_name).setTextColor(getResources().getColor(R.color.txt999));
                 } else {
