@@ -60,7 +60,7 @@ import java.util.Observer;
 
 public class MainActivity extends BaseActivity<MainView, MainPresenter> implements MainView, MyFoorBar.OnChangedListener, View.OnClickListener, Observer {
     private static final String TAG = MainActivity.class.getSimpleName();
-    private BroadcastReceiver bluetoothReceiver = new DataListener(this);
+    private BroadcastReceiver bluetoothReceiver = new BluetoothStateReceiver(this);
     MyFoorBar footBar;
     MyViewPager viewPager;
 

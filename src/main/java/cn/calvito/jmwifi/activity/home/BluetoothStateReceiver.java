@@ -14,10 +14,10 @@ import cn.calvito.base.MyApplication;
 import cn.calvito.base.data.DataManager;
 import cn.calvito.blemodeule.BleMeshSdk;
 
-class DataListener extends BroadcastReceiver {
+class BluetoothStateReceiver extends BroadcastReceiver {
     final MainActivity activity;
 
-    DataListener(MainActivity activity) {
+    BluetoothStateReceiver(MainActivity activity) {
         this.activity = activity;
     }
 
