@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         serverTab = new ServerPager(this);
         pages.add(serverTab);
         viewPager.setAdapter(new BannerPagerAdapter(pages));
-        viewPager.addOnPageChangeListener(new DeviceDetailQuery(this));
+        viewPager.addOnPageChangeListener(new PageSelectedListener(this));
     }
 
     public void setDefaultTitle() {

@@ -6,10 +6,10 @@ package cn.calvito.jmwifi.activity.home;
 
 import android.support.v4.view.ViewPager;
 
-class DeviceDetailQuery implements ViewPager.OnPageChangeListener {
+class PageSelectedListener implements ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
-    DeviceDetailQuery(MainActivity activity) {
+    PageSelectedListener(MainActivity activity) {
         this.activity = activity;
     }
 
