@@ -36,11 +36,11 @@ public class TopToolbar extends NavigationBuilderAdapter {
      * rightButtonVisible remembers the last state, so an animation runs only on a real change. A
      * hidden button keeps its place in the layout but is made unclickable.
      */
-    public void setRightButtonVisible(boolean paramBoolean) {
+    public void setRightButtonVisible(boolean visible) {
         if (this.rightButton == null) {
             this.rightButton = getContentView().findViewById(R.id.iv_right);
         }
-        if (paramBoolean) {
+        if (visible) {
             if (!this.rightButtonVisible) {
                 this.rightButtonVisible = true;
                 this.rightButton.setClickable(true);

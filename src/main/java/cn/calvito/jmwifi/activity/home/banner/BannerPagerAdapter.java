@@ -24,8 +24,8 @@ public class BannerPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the same view instantiateItem added, so a panel's rootView must not change while
         // it is paged.
-        DevicePanel bleDevicePanel = items.get(position);
-        container.removeView(bleDevicePanel.rootView);
+        DevicePanel panel = items.get(position);
+        container.removeView(panel.rootView);
     }
 
     @Override
@@ -40,10 +40,10 @@ public class BannerPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        DevicePanel bleDevicePanel = items.get(position);
+        DevicePanel panel = items.get(position);
         // The returned key is the view, which is what lets isViewFromObject use plain identity.
-        container.addView(bleDevicePanel.rootView);
-        return bleDevicePanel.rootView;
+        container.addView(panel.rootView);
+        return panel.rootView;
     }
 
     @Override
