@@ -63,13 +63,13 @@ public class DeviceListAdapter extends BaseListAdapter<BaseDevice> {
 
     @Override
     public void bindView(ViewHolder holder, BaseDevice item) {
-        LinearLayout llayout = (LinearLayout) holder.getView(R.id.llayout_item_device);
-        TextView tvName = (TextView) holder.getView(R.id.tv_group_name);
-        ImageView ivIcon = (ImageView) holder.getView(R.id.iv_item_icon);
-        SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) holder.getView(R.id.smllayout_item);
-        TextView tvOnlineTxt = (TextView) holder.getView(R.id.tv_online_txt);
-        Button btnReName = (Button) holder.getView(R.id.btnReName);
-        Button btnDelete = (Button) holder.getView(R.id.btnDelete);
+        LinearLayout llayout = holder.getView(R.id.llayout_item_device);
+        TextView tvName = holder.getView(R.id.tv_group_name);
+        ImageView ivIcon = holder.getView(R.id.iv_item_icon);
+        SwipeMenuLayout swipeMenuLayout = holder.getView(R.id.smllayout_item);
+        TextView tvOnlineTxt = holder.getView(R.id.tv_online_txt);
+        Button btnReName = holder.getView(R.id.btnReName);
+        Button btnDelete = holder.getView(R.id.btnDelete);
         // A null item marks the add-device row.
         if (item != null) {
             // The position is looked up in the current sorted list, so it matches items only until
