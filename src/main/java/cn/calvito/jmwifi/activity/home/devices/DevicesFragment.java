@@ -60,7 +60,7 @@ public class DevicesFragment extends DevicePanel implements DeviceListAdapter.De
      * 检查是否有设备打开
      */
     final boolean isAnyDeviceOpen() {
-        for (BaseDevice device : DataManager.getInstance().getDevicesByType(2)) {
+        for (BaseDevice device : DataManager.getInstance().getDevicesByType(BaseDevice.TYPE_BLE)) {
             if (device.isOpen()) {
                 return true;
             }
@@ -252,19 +252,19 @@ public class DevicesFragment extends DevicePanel implements DeviceListAdapter.De
             return;
         }
         // Type 2 devices are deleted only after confirmation; all other types are deleted at once.
-        if (baseDevice.getType() == 2) {
-            AlertDialog.Builder aD = new AlertDialog.Builder(activity);
-            aD.setTitle(R.string.hint_title);
+        if (baseDevice.getType() == BaseDevice.TYPE_BLE) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(R.string.hint_title);
             // The main-device warning appears only outside remote mode, when the device is the one
             // currently connected.
             if (MyApplication.connectedMeshAddress != -1 && baseDevice.meshAddress == MyApplication.connectedMeshAddress && !MyApplication.getInstance().isRemoteMode()) {
-                aD.setMessage(R.string.config_delete_main_device);
+                builder.setMessage(R.string.config_delete_main_device);
             } else {
-                aD.setMessage(R.string.config_delete_device);
+                builder.setMessage(R.string.config_delete_device);
             }
-            aD.setNegativeButton(activity.getString(R.string.canlce_txt), new DialogCancelListener(this));
-            aD.setPositiveButton(activity.getString(R.string.dialog_ok), new DeleteDeviceListener(this, baseDevice));
-            aD.show();
+            builder.setNegativeButton(activity.getString(R.string.canlce_txt), new DialogCancelListener(this));
+            builder.setPositiveButton(activity.getString(R.string.dialog_ok), new DeleteDeviceListener(this, baseDevice));
+            builder.show();
         } else {
             baseDevice.deleteDevice();
             adapter.removeDevice(baseDevice);
