@@ -10,23 +10,23 @@ import cn.calvito.jmwifi.activity.home.MainActivity;
 import cn.calvito.publicble.R;
 
 /**
- * Click handler for the "add bluetooth group" button; position is the current bluetooth group
+ * Click handler for the "add bluetooth group" button; count is the current bluetooth group
  * count shown as "(n/16)" on the button.
  */
 class AddBleGroupClick implements View.OnClickListener {
     final AddItemDialog dialog;
-    final int position;
+    final int count;
 
-    AddBleGroupClick(AddItemDialog addItemDialog, int i) {
+    AddBleGroupClick(AddItemDialog addItemDialog, int count) {
         this.dialog = addItemDialog;
-        this.position = i;
+        this.count = count;
     }
 
     @Override
     public void onClick(View view) {
         // Sixteen is the bluetooth group cap; at 16 existing groups only a toast is shown and the
         // dialog stays open.
-        if (this.position >= 16) {
+        if (this.count >= 16) {
             ToastUtil.showToast(R.string.too_much_group_to_add);
         } else if (DataManager.getInstance().connectListener(2, this.dialog.activityContext)) {
             if (this.dialog.hasDevices()) {

@@ -10,21 +10,21 @@ import cn.calvito.jmwifi.activity.home.MainActivity;
 import cn.calvito.publicble.R;
 
 /**
- * Click handler for the "add bluetooth scene" button; position is the current bluetooth scene
+ * Click handler for the "add bluetooth scene" button; count is the current bluetooth scene
  * count, capped at sixteen.
  */
 class AddBleSceneClick implements View.OnClickListener {
     final AddItemDialog dialog;
-    final int position;
+    final int count;
 
-    AddBleSceneClick(AddItemDialog addItemDialog, int i) {
+    AddBleSceneClick(AddItemDialog addItemDialog, int count) {
         this.dialog = addItemDialog;
-        this.position = i;
+        this.count = count;
     }
 
     @Override
     public void onClick(View view) {
-        if (this.position >= 16) {
+        if (this.count >= 16) {
             ToastUtil.showToast(R.string.too_much_scene_to_add);
         } else if (DataManager.getInstance().connectListener(2, this.dialog.activityContext)) {
             if (this.dialog.hasDevices()) {

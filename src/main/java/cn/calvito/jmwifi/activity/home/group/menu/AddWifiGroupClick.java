@@ -13,21 +13,21 @@ import cn.calvito.publicble.R;
 import java.util.ArrayList;
 
 /**
- * Click handler for the "add wifi group" button; position is the current wifi group count, capped
+ * Click handler for the "add wifi group" button; count is the current wifi group count, capped
  * at ten.
  */
 class AddWifiGroupClick implements View.OnClickListener {
     final AddItemDialog dialog;
-    final int position;
+    final int count;
 
-    AddWifiGroupClick(AddItemDialog addItemDialog, int i) {
+    AddWifiGroupClick(AddItemDialog addItemDialog, int count) {
         this.dialog = addItemDialog;
-        this.position = i;
+        this.count = count;
     }
 
     @Override
     public void onClick(View view) {
-        if (this.position >= 10) {
+        if (this.count >= 10) {
             ToastUtil.showToast(R.string.too_much_group_to_add);
         } else if (LightListUtils.getWifiAbleLightList(new ArrayList()).size() == 0) {
             ToastUtil.error(R.string.hint_no_device_to_add);

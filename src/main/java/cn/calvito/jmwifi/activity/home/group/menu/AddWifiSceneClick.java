@@ -12,21 +12,21 @@ import cn.calvito.publicble.R;
 import java.util.ArrayList;
 
 /**
- * Click handler for the "add wifi scene" button; position is the current wifi scene count, capped
+ * Click handler for the "add wifi scene" button; count is the current wifi scene count, capped
  * at ten.
  */
 class AddWifiSceneClick implements View.OnClickListener {
     final AddItemDialog dialog;
-    final int position;
+    final int count;
 
-    AddWifiSceneClick(AddItemDialog addItemDialog, int i) {
+    AddWifiSceneClick(AddItemDialog addItemDialog, int count) {
         this.dialog = addItemDialog;
-        this.position = i;
+        this.count = count;
     }
 
     @Override
     public void onClick(View view) {
-        if (this.position >= 10) {
+        if (this.count >= 10) {
             ToastUtil.showToast(R.string.too_much_scene_to_add);
         } else if (LightListUtils.getWifiAbleLightList(new ArrayList()).size() == 0) {
             ToastUtil.error(R.string.hint_no_device_to_add);
