@@ -6,6 +6,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 import cn.calvito.base.base.BaseDialog;
+import cn.calvito.base.bean.BaseDevice;
 import cn.calvito.base.data.DataManager;
 import cn.calvito.publicble.R;
 
@@ -24,9 +25,9 @@ public class AddItemDialog extends BaseDialog {
         return R.layout.dialog_add_group;
     }
 
-    public AddItemDialog(Context context, int i) {
+    public AddItemDialog(Context context, int dialogType) {
         super(context, R.style.CustomDialog);
-        this.dialogType = i;
+        this.dialogType = dialogType;
         this.activityContext = context;
         // Buttons are assigned in initView, which must run inside the super constructor for the
         // setText calls below not to hit null.
@@ -37,32 +38,31 @@ public class AddItemDialog extends BaseDialog {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the dialog spans the screen
         // width.
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attributes);
-        int i = this.dialogType;
-        if (i == 1) {
+        if (this.dialogType == 1) {
             // getGroupsByWifi(true) gives wifi groups and false gives bluetooth ones; the counts
             // feed both the labels and the caps.
-            int size = DataManager.getInstance().getGroupsByWifi(true).size();
-            int size2 = DataManager.getInstance().getGroupsByWifi(false).size();
-            this.bleButton.setText(this.activityContext.getString(R.string.add_ble_group) + "(" + size2 + "/16)");
-            this.wifiButton.setText(this.activityContext.getString(R.string.add_wifi_group) + "(" + size + "/10)");
-            this.bleButton.setOnClickListener(new AddBleGroupClick(this, size2));
-            this.wifiButton.setOnClickListener(new AddWifiGroupClick(this, size));
-        } else if (i == 2) {
-            int size3 = DataManager.getInstance().getScenesByWifi(true).size();
-            int size4 = DataManager.getInstance().getScenesByWifi(false).size();
-            this.bleButton.setText(this.activityContext.getString(R.string.add_ble_scene) + "(" + size4 + "/16)");
-            this.wifiButton.setText(this.activityContext.getString(R.string.add_wifi_scene) + "(" + size3 + "/10)");
-            this.bleButton.setOnClickListener(new AddBleSceneClick(this, size4));
-            this.wifiButton.setOnClickListener(new AddWifiSceneClick(this, size3));
-        } else if (i == 3) {
+            int wifiGroups = DataManager.getInstance().getGroupsByWifi(true).size();
+            int bleGroups = DataManager.getInstance().getGroupsByWifi(false).size();
+            this.bleButton.setText(this.activityContext.getString(R.string.add_ble_group) + "(" + bleGroups + "/16)");
+            this.wifiButton.setText(this.activityContext.getString(R.string.add_wifi_group) + "(" + wifiGroups + "/10)");
+            this.bleButton.setOnClickListener(new AddBleGroupClick(this, bleGroups));
+            this.wifiButton.setOnClickListener(new AddWifiGroupClick(this, wifiGroups));
+        } else if (this.dialogType == 2) {
+            int wifiScenes = DataManager.getInstance().getScenesByWifi(true).size();
+            int bleScenes = DataManager.getInstance().getScenesByWifi(false).size();
+            this.bleButton.setText(this.activityContext.getString(R.string.add_ble_scene) + "(" + bleScenes + "/16)");
+            this.wifiButton.setText(this.activityContext.getString(R.string.add_wifi_scene) + "(" + wifiScenes + "/10)");
+            this.bleButton.setOnClickListener(new AddBleSceneClick(this, bleScenes));
+            this.wifiButton.setOnClickListener(new AddWifiSceneClick(this, wifiScenes));
+        } else if (this.dialogType == 3) {
             this.bleButton.setText(R.string.add_ble_device);
             this.wifiButton.setText(R.string.add_wifi_device);
             this.bleButton.setOnClickListener(new AddBleDeviceClick(this));
             this.wifiButton.setOnClickListener(new AddWifiDeviceClick(this));
-        } else if (i == 4) {
+        } else if (this.dialogType == 4) {
             this.bleButton.setText(R.string.add_ble_device);
             this.wifiButton.setText(R.string.add_wifi_device);
             this.bleButton.setOnClickListener(new AddBleDeviceClick(this));
@@ -74,7 +74,7 @@ public class AddItemDialog extends BaseDialog {
      * Counts devices of type 2; the bluetooth group and scene paths require at least one.
      */
     public boolean hasDevices() {
-        return DataManager.getInstance().getDevicesByType(2).size() > 0;
+        return DataManager.getInstance().getDevicesByType(BaseDevice.TYPE_BLE).size() > 0;
     }
 
     @Override
