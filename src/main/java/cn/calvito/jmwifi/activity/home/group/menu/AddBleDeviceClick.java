@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.calvito.base.MyApplication;
+import cn.calvito.base.bean.BaseDevice;
 import cn.calvito.base.data.DataManager;
 import cn.calvito.base.utils.ToastUtil;
 import cn.calvito.blemodeule.meshconfig.MeshDefaults;
@@ -23,7 +24,7 @@ class AddBleDeviceClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (MyApplication.getInstance().isLoggedIn() || MeshDefaults.updateFlag) {
-            if (DataManager.getInstance().connectListener(2, this.dialog.activityContext)) {
+            if (DataManager.getInstance().connectListener(BaseDevice.TYPE_BLE, this.dialog.activityContext)) {
                 try {
                     // The pairing activity is looked up by name so this module compiles without a
                     // direct dependency on it.

@@ -3,6 +3,7 @@ package cn.calvito.jmwifi.activity.home.group.menu;
 import android.content.Intent;
 import android.view.View;
 
+import cn.calvito.base.bean.BaseDevice;
 import cn.calvito.base.data.DataManager;
 import cn.calvito.base.utils.ToastUtil;
 import cn.calvito.jmwifi.activity.add_groups.AddGroupsActivity;
@@ -28,7 +29,7 @@ class AddBleGroupClick implements View.OnClickListener {
         // dialog stays open.
         if (this.count >= 16) {
             ToastUtil.showToast(R.string.too_much_group_to_add);
-        } else if (DataManager.getInstance().connectListener(2, this.dialog.activityContext)) {
+        } else if (DataManager.getInstance().connectListener(BaseDevice.TYPE_BLE, this.dialog.activityContext)) {
             if (this.dialog.hasDevices()) {
                 ((MainActivity) this.dialog.activityContext).startActivityForResult(new Intent(this.dialog.activityContext, AddGroupsActivity.class), 500);
                 this.dialog.dismiss();

@@ -3,6 +3,7 @@ package cn.calvito.jmwifi.activity.home.group.menu;
 import android.content.Intent;
 import android.view.View;
 
+import cn.calvito.base.bean.BaseDevice;
 import cn.calvito.base.data.DataManager;
 import cn.calvito.base.utils.ToastUtil;
 import cn.calvito.jmwifi.activity.add_scene.AddSceneActivity;
@@ -26,7 +27,7 @@ class AddBleSceneClick implements View.OnClickListener {
     public void onClick(View view) {
         if (this.count >= 16) {
             ToastUtil.showToast(R.string.too_much_scene_to_add);
-        } else if (DataManager.getInstance().connectListener(2, this.dialog.activityContext)) {
+        } else if (DataManager.getInstance().connectListener(BaseDevice.TYPE_BLE, this.dialog.activityContext)) {
             if (this.dialog.hasDevices()) {
                 Intent intent = new Intent(this.dialog.getContext(), AddSceneActivity.class);
                 ((MainActivity) this.dialog.activityContext).startActivityForResult(intent, 1000);
