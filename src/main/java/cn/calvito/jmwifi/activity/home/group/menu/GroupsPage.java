@@ -93,11 +93,11 @@ public class GroupsPage extends DevicePanel implements GroupAdapter.GroupActionL
     /**
      * 删除组
      */
-    final void deleteGroup(Groups mGroup) {
-        if (mGroup == null) {
+    final void deleteGroup(Groups group) {
+        if (group == null) {
             return;
         }
-        mGroup.deleteGroup();
+        group.deleteGroup();
     }
 
     @Override
@@ -111,17 +111,17 @@ public class GroupsPage extends DevicePanel implements GroupAdapter.GroupActionL
 
     @Override
     public void onGroupDelete(Groups group) {
-        AlertDialog.Builder baseDialog = new AlertDialog.Builder(activity);
-        baseDialog.setTitle(R.string.hint_title);
-        baseDialog.setMessage(R.string.config_delete_group);
-        baseDialog.setNegativeButton(activity.getString(R.string.canlce_txt), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.hint_title);
+        builder.setMessage(R.string.config_delete_group);
+        builder.setNegativeButton(activity.getString(R.string.canlce_txt), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        baseDialog.setPositiveButton(activity.getString(R.string.dialog_ok), new DeleteListener(group));
-        baseDialog.show();
+        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new DeleteListener(group));
+        builder.show();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class GroupsPage extends DevicePanel implements GroupAdapter.GroupActionL
 
     private void showRenameDialog() {
         //获取数据
-        Groups groups = (Groups) DataManager.getInstance().getGroups().get(selectedGroupId);
+        Groups groups = DataManager.getInstance().getGroups().get(selectedGroupId);
         // The group may be gone by the time the dialog opens. In that case no dialog is shown.
         if (groups != null) {
             InputDialog dialog = new InputDialog(activity);
@@ -154,7 +154,7 @@ public class GroupsPage extends DevicePanel implements GroupAdapter.GroupActionL
         InputDialog dialog = new InputDialog(activity);
         DialogUtils.initBaseDialog(dialog);
         renameDialog = dialog;
-        renameDialog.setTitleHintContent(activity.getString(R.string.rename_txt), activity.getString(R.string.hint_input_name2), ((Groups) DataManager.getInstance().getGroups().get(selectedGroupId)).getName());
+        renameDialog.setTitleHintContent(activity.getString(R.string.rename_txt), activity.getString(R.string.hint_input_name2), DataManager.getInstance().getGroups().get(selectedGroupId).getName());
         renameDialog.setConfirmListener(this);
         renameDialog.show();
     }
@@ -197,25 +197,25 @@ public class GroupsPage extends DevicePanel implements GroupAdapter.GroupActionL
 
     @Override
     public void onDelete() {
-        AlertDialog.Builder baseDialog = new AlertDialog.Builder(activity);
-        baseDialog.setTitle(R.string.hint_title);
-        baseDialog.setMessage(R.string.config_delete_group);
-        baseDialog.setNegativeButton(activity.getString(R.string.canlce_txt), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.hint_title);
+        builder.setMessage(R.string.config_delete_group);
+        builder.setNegativeButton(activity.getString(R.string.canlce_txt), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        baseDialog.setPositiveButton(activity.getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Looked up at confirm time, so the group is whichever one selectedGroupId names
                 // when OK is pressed.
-                Groups group = (Groups) DataManager.getInstance().getGroups().get(selectedGroupId);
+                Groups group = DataManager.getInstance().getGroups().get(selectedGroupId);
                 deleteGroup(group);
             }
         });
-        baseDialog.show();
+        builder.show();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class GroupsPage extends DevicePanel implements GroupAdapter.GroupActionL
             return;
         }
 
-        Groups groups = (Groups) DataManager.getInstance().getGroups().get(selectedGroupId);
+        Groups groups = DataManager.getInstance().getGroups().get(selectedGroupId);
         // The group may be gone since the dialog opened; then the dialog only closes.
         if (groups == null) {
             renameDialog.dismiss();
