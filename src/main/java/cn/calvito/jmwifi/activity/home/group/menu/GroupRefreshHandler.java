@@ -17,9 +17,9 @@ class GroupRefreshHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        int i = message.what;
-        if (i != 100) {
-            if (i == 200) {
+        int what = message.what;
+        if (what != 100) {
+            if (what == 200) {
                 this.owner.onStart();
             }
         } else {
@@ -27,8 +27,7 @@ class GroupRefreshHandler extends Handler {
             if (this.owner.groupAdapter != null) {
                 this.owner.groupAdapter.updateGroups(DataManager.getInstance().getGroups().getDatas());
             } else {
-                GroupsPage groupsPage = this.owner;
-                groupsPage.groupAdapter = new GroupAdapter(groupsPage.activity, DataManager.getInstance().getGroups().getDatas());
+                this.owner.groupAdapter = new GroupAdapter(this.owner.activity, DataManager.getInstance().getGroups().getDatas());
                 this.owner.groupList.setAdapter(this.owner.groupAdapter);
             }
             // The title is updated after every group reload.
