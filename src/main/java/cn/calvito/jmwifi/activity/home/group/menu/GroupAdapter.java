@@ -81,43 +81,43 @@ public class GroupAdapter extends RecyclerView.Adapter {
 
     public void reloadGroups() {
         // Bluetooth groups only; the trim below runs only when their number passes 16.
-        List groupsByWifi = DataManager.getInstance().getGroupsByWifi(false);
+        List<Groups> bleGroups = DataManager.getInstance().getGroupsByWifi(false);
         // more than 16 bluetooth groups: keep the first 16 plus all wifi groups
-        if (groupsByWifi.size() > 16) {
+        if (bleGroups.size() > 16) {
             // Clearing and refilling drops any group beyond the first 16 bluetooth ones while
             // keeping every wifi group.
             this.groups.clear();
             for (int i = 0; i < 16; i++) {
-                this.groups.put(((Groups) groupsByWifi.get(i)).getSaveId(), (Groups) groupsByWifi.get(i));
+                this.groups.put(bleGroups.get(i).getSaveId(), bleGroups.get(i));
             }
             for (Groups groups : DataManager.getInstance().getGroupsByWifi(true)) {
                 this.groups.put(groups.getSaveId(), groups);
             }
         }
         // a group counts as open when any of its lights is open
-        int i2 = 0;
-        while (i2 < this.groups.size()) {
-            Groups group = this.groups.valueAt(i2);
+        int groupIndex = 0;
+        while (groupIndex < this.groups.size()) {
+            Groups group = this.groups.valueAt(groupIndex);
             group.setOpen(false);
-            int i3 = 0;
+            int lightIndex = 0;
             while (true) {
-                if (i3 >= group.getmLight().size()) {
+                if (lightIndex >= group.getmLight().size()) {
                     break;
                 }
-                BaseDevice baseDevice = (BaseDevice) group.getmLight().get(i3);
+                BaseDevice baseDevice = group.getmLight().get(lightIndex);
                 // Prefers the live device from DataManager by mesh address, since the group's own
                 // copy may hold a stale open state.
                 if (DataManager.getInstance().getDevices().containsKey(baseDevice.meshAddress)) {
-                    baseDevice = (BaseDevice) DataManager.getInstance().getDevices().get(baseDevice.meshAddress);
+                    baseDevice = DataManager.getInstance().getDevices().get(baseDevice.meshAddress);
                 }
                 if (baseDevice.isOpen()) {
                     group.setOpen(true);
                     // One open light is enough; the remaining lights are not checked.
                     break;
                 }
-                i3++;
+                lightIndex++;
             }
-            i2++;
+            groupIndex++;
         }
     }
 
@@ -135,7 +135,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new GroupViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_group_nor, viewGroup, false));
     }
 
@@ -144,13 +144,13 @@ public class GroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GroupViewHolder groupViewHolder = (GroupViewHolder) viewHolder;
         // Positions past the last group show the add item; getItemCount adds at most one such
         // slot.
-        if (i < this.groups.size()) {
+        if (position < this.groups.size()) {
             groupViewHolder.swipeLayout.setSwipeEnable(true);
-            Groups groups = this.groups.valueAt(i);
+            Groups groups = this.groups.valueAt(position);
             groupViewHolder.nameText.setText(groups.getName());
             if (groups.getIconRedId() != null) {
                 if (groups.isOpen()) {
@@ -164,30 +164,29 @@ public class GroupAdapter extends RecyclerView.Adapter {
             groupViewHolder.itemLayout.setOnClickListener(new GroupItemClickListener(this, groups));
             groupViewHolder.iconView.setOnClickListener(new GroupSwitchClickListener(this, groups));
             groupViewHolder.onlineText.setOnClickListener(new GroupOnlineClickListener(this, groups));
-            // Only "jmwifi" and "meko" builds show the wifi or bluetooth type badge; 0 is VISIBLE
-            // and 8 GONE.
+            // Only "jmwifi" and "meko" builds show the wifi or bluetooth type badge.
             if (this.context.getPackageName().contains("jmwifi") || this.context.getPackageName().contains("meko")) {
-                groupViewHolder.typeIconView.setVisibility(0);
+                groupViewHolder.typeIconView.setVisibility(View.VISIBLE);
                 if (groups.isWifi()) {
                     groupViewHolder.typeIconView.setImageResource(R.drawable.btn_wifilight_group_64px);
                 } else {
                     groupViewHolder.typeIconView.setImageResource(R.drawable.btn_bluetooth_group_64px);
                 }
             } else {
-                groupViewHolder.typeIconView.setVisibility(8);
+                groupViewHolder.typeIconView.setVisibility(View.GONE);
             }
             // The count shown is the group's light list size, e.g. "Online:3" for three lights.
             groupViewHolder.onlineText.setText(this.context.getString(R.string.online_txt) + ":" + groups.getmLight().size());
             groupViewHolder.nameText.setOnLongClickListener(new GroupLongClickListener(this, groups));
             groupViewHolder.renameButton.setOnClickListener(new GroupRenameClickListener(this, groupViewHolder, groups));
             groupViewHolder.deleteButton.setOnClickListener(new GroupDeleteClickListener(this, groupViewHolder, groups));
-            groupViewHolder.onlineText.setVisibility(0);
+            groupViewHolder.onlineText.setVisibility(View.VISIBLE);
             return;
         }
         // Swipe is turned off so the add item has no rename or delete menu.
         groupViewHolder.swipeLayout.setSwipeEnable(false);
         groupViewHolder.nameText.setText(R.string.add_group);
-        groupViewHolder.typeIconView.setVisibility(8);
+        groupViewHolder.typeIconView.setVisibility(View.GONE);
         groupViewHolder.iconView.setImageResource(R.drawable.btn_add);
         AddGroupClickListener addGroupClickListener = new AddGroupClickListener(this);
         groupViewHolder.itemLayout.setOnClickListener(addGroupClickListener);
@@ -195,23 +194,23 @@ public class GroupAdapter extends RecyclerView.Adapter {
         groupViewHolder.nameText.setOnClickListener(addGroupClickListener);
         // Clears any long-press listener left on a reused holder from a group row.
         groupViewHolder.nameText.setOnLongClickListener(null);
-        groupViewHolder.onlineText.setVisibility(8);
+        groupViewHolder.onlineText.setVisibility(View.GONE);
     }
 
     @Override
     public int getItemCount() {
-        int i;
+        int limit;
         // The limit is 26 items for "jmwifi" builds and 16 otherwise, add slot included.
         if (this.context.getPackageName().contains("jmwifi")) {
-            i = 26;
+            limit = 26;
         } else {
-            i = 16;
+            limit = 16;
         }
         // one extra item for the add button until the limit is reached
-        if (this.groups.size() >= i) {
+        if (this.groups.size() >= limit) {
             // At the limit the add item is dropped, e.g. with 16 groups outside "jmwifi" exactly
             // 16 rows show.
-            return i;
+            return limit;
         }
         return this.groups.size() + 1;
     }
