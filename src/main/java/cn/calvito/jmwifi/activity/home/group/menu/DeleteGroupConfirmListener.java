@@ -19,8 +19,8 @@ class DeleteGroupConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // If the group has gone from the data set, deleteGroup receives null.
-        this.fragment.deleteGroup((Groups) DataManager.getInstance().getGroups().get(this.group.getSaveId()));
+        this.fragment.deleteGroup(DataManager.getInstance().getGroups().get(this.group.getSaveId()));
     }
 }

@@ -16,7 +16,7 @@ class GroupConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        this.fragment.deleteGroup((Groups) DataManager.getInstance().getGroups().get(this.fragment.selectedGroupId));
+    public void onClick(DialogInterface dialog, int which) {
+        this.fragment.deleteGroup(DataManager.getInstance().getGroups().get(this.fragment.selectedGroupId));
     }
 }

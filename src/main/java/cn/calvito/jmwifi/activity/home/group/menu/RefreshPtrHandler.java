@@ -18,17 +18,17 @@ class RefreshPtrHandler implements PtrHandler {
     }
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Pulling is allowed only while the page's refreshing flag is set and the list is scrolled
         // to the top.
         if (this.fragment.refreshing) {
-            return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, this.fragment.groupList, view2);
+            return PtrDefaultHandler.checkContentCanBePulledDown(frame, this.fragment.groupList, header);
         }
         return false;
     }
 
     @Override
-    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         DataManager.getInstance().startListeners();
         // The refresh indicator closes after a fixed 1500 ms, not when the listeners report back.
         this.fragment.handler.postDelayed(new RefreshRunnable(this), 1500);
