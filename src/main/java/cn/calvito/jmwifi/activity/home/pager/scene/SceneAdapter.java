@@ -149,10 +149,9 @@ public class SceneAdapter extends RecyclerView.Adapter {
                 } else {
                     sceneViewHolder.typeIcon.setVisibility(View.GONE);
                 }
-                // The listener class names are crossed: the delete button asks to delete, and the
-                // rename button starts rename.
-                sceneViewHolder.deleteButton.setOnClickListener(new SceneSwipeEditListener(this, sceneViewHolder, sceneInfo));
-                sceneViewHolder.renameButton.setOnClickListener(new SceneSwipeDeleteListener(this, sceneViewHolder, holder));
+                // The delete button asks to delete, and the rename button starts rename.
+                sceneViewHolder.deleteButton.setOnClickListener(new SceneSwipeDeleteListener(this, sceneViewHolder, sceneInfo));
+                sceneViewHolder.renameButton.setOnClickListener(new SceneSwipeRenameListener(this, sceneViewHolder, holder));
                 break;
             case 1:
                 AddViewHolder addViewHolder = (AddViewHolder) holder;

@@ -1,28 +1,30 @@
 package cn.calvito.jmwifi.activity.home.pager.scene;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import cn.calvito.base.bean.SceneInfo;
+
 /**
- * Bound to the rename button. It passes the holder's adapter position, and that index is later
- * used with valueAt on the DataManager scenes.
+ * Bound to the delete button. It closes the swipe menu and then asks for delete confirmation.
  */
 class SceneSwipeDeleteListener implements View.OnClickListener {
     final SceneAdapter adapter;
     final SceneAdapter.SceneViewHolder holder;
-    final RecyclerView.ViewHolder viewHolder;
+    final SceneInfo sceneInfo;
 
-    SceneSwipeDeleteListener(SceneAdapter adapter, SceneAdapter.SceneViewHolder holder, RecyclerView.ViewHolder viewHolder) {
+    SceneSwipeDeleteListener(SceneAdapter adapter, SceneAdapter.SceneViewHolder holder, SceneInfo sceneInfo) {
         this.adapter = adapter;
         this.holder = holder;
-        this.viewHolder = viewHolder;
+        this.sceneInfo = sceneInfo;
     }
 
     @Override
     public void onClick(View v) {
+        //开启删除对话框
         if (adapter.listener != null) {
+            // Closes the open swipe menu before the dialog appears.
             holder.swipeLayout.smoothClose();
-            adapter.listener.onRenameClick(viewHolder.getAdapterPosition());
+            adapter.listener.onDeleteClick(sceneInfo);
         }
     }
 }
