@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                 if (resultCode == Activity.RESULT_OK) {
                     int currenId = data.getIntExtra("setSceneCurrenId", -1);
                     if (currenId != -1) {
-                        sceneTab.setSelectedIndex(currenId);
+                        sceneTab.setSelectedScene(currenId);
                         DataManager.getInstance().stopListeners();
                     }
                 }

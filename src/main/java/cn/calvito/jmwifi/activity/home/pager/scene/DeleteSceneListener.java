@@ -22,7 +22,7 @@ class DeleteSceneListener implements DialogInterface.OnClickListener {
         DataManager.getInstance().getScenes().del(sceneInfo.getSceneId());
         // Removes the row from the adapter's own map. This matters when that map is not the
         // DataManager one.
-        page.sceneAdapter.onItemClick(sceneInfo);
+        page.sceneAdapter.removeScene(sceneInfo);
         // 列表页面更新数据
         page.handler.sendEmptyMessage(1);
     }

@@ -57,14 +57,14 @@ public class SceneAdapter extends RecyclerView.Adapter {
         }
     }
 
-    final void closeSwipeMenus() {
+    final void closeAllScenes() {
         for (int index = 0; index < scenes.size(); index++) {
             scenes.valueAt(index).setOpen(false);
         }
     }
 
-    public void setSelectedScene(int sceneIndex) {
-        this.selectedSceneId = sceneIndex;
+    public void setSelectedScene(int sceneId) {
+        this.selectedSceneId = sceneId;
         notifyDataSetChanged();
     }
 
@@ -88,7 +88,7 @@ public class SceneAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void onItemClick(SceneInfo info) {
+    public void removeScene(SceneInfo info) {
         // Removal is keyed by scene id. This only matches if the map keys equal the scene ids,
         // while loadScenes keys by save id.
         scenes.remove(info.getSceneId());

@@ -89,8 +89,8 @@ public class ScenePage extends DevicePanel implements SceneAdapter.SceneActionLi
         baseDialog.show();
     }
 
-    public void setSelectedIndex(int selectedIndex) {
-        sceneAdapter.setSelectedScene(selectedIndex);
+    public void setSelectedScene(int sceneId) {
+        sceneAdapter.setSelectedScene(sceneId);
     }
 
     @Override

@@ -22,7 +22,7 @@ class SceneRunClickListener implements View.OnClickListener {
         } else {
             adapter.selectedSceneId = sceneInfo.getSceneId();
         }
-        adapter.closeSwipeMenus();
+        adapter.closeAllScenes();
         // Runs the scene and then rebinds so only the selected icon shows as active.
         sceneInfo.loadScene();
         MyApplication.getInstance().soundPlayer.playBtnVoid();
