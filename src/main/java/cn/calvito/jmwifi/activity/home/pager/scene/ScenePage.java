@@ -81,12 +81,12 @@ public class ScenePage extends DevicePanel implements SceneAdapter.SceneActionLi
     @Override
     public void onDeleteClick(SceneInfo sceneInfo) {
         //显示删除窗口
-        AlertDialog.Builder baseDialog = new AlertDialog.Builder(activity);
-        baseDialog.setTitle(R.string.hint_title);
-        baseDialog.setMessage(R.string.config_delete_scene);
-        baseDialog.setNegativeButton(activity.getString(R.string.canlce_txt), new CancelDialogListener(this));
-        baseDialog.setPositiveButton(activity.getString(R.string.dialog_ok), new DeleteSceneListener(this, sceneInfo));
-        baseDialog.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.hint_title);
+        builder.setMessage(R.string.config_delete_scene);
+        builder.setNegativeButton(activity.getString(R.string.canlce_txt), new CancelDialogListener(this));
+        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new DeleteSceneListener(this, sceneInfo));
+        builder.show();
     }
 
     public void setSelectedScene(int sceneId) {
@@ -118,7 +118,7 @@ public class ScenePage extends DevicePanel implements SceneAdapter.SceneActionLi
         InputDialog dialog = new InputDialog(activity);
         DialogUtils.initBaseDialog(dialog);
         renameDialog = dialog;
-        renameDialog.setTitleHintContent(activity.getString(R.string.rename_txt), activity.getString(R.string.hint_input_name2), ((SceneInfo) DataManager.getInstance().getScenes().valueAt(selectedIndex)).getName());
+        renameDialog.setTitleHintContent(activity.getString(R.string.rename_txt), activity.getString(R.string.hint_input_name2), DataManager.getInstance().getScenes().valueAt(selectedIndex).getName());
         renameDialog.setConfirmListener(this);
         renameDialog.show();
     }
@@ -136,9 +136,9 @@ public class ScenePage extends DevicePanel implements SceneAdapter.SceneActionLi
         }
         // The name is persisted under "scene:<sceneId>" before the in-memory name and its derived
         // icon are updated.
-        ShareUtils.getInstance().setValue("scene:" + ((SceneInfo) DataManager.getInstance().getScenes().valueAt(selectedIndex)).getSceneId(), name);
-        ((SceneInfo) DataManager.getInstance().getScenes().valueAt(selectedIndex)).setName(name);
-        ((SceneInfo) DataManager.getInstance().getScenes().valueAt(selectedIndex)).setIconRedId(IconUtils.getSceneiconResId(name));
+        ShareUtils.getInstance().setValue("scene:" + DataManager.getInstance().getScenes().valueAt(selectedIndex).getSceneId(), name);
+        DataManager.getInstance().getScenes().valueAt(selectedIndex).setName(name);
+        DataManager.getInstance().getScenes().valueAt(selectedIndex).setIconRedId(IconUtils.getSceneiconResId(name));
         sceneAdapter.notifyDataSetChanged();
         renameDialog.dismiss();
     }
