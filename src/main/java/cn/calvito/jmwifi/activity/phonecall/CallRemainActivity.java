@@ -38,7 +38,7 @@ public class CallRemainActivity extends BaseDetailActivity implements CallerAdap
     private RecyclerView recyclerView;
     private HintDialog hintDialog;
     private BaseDialog controlDialog;
-    private AddItemDialog gridLayoutManager;
+    private AddItemDialog addDialog;
 
     @Override
     public int getLayoutResId() {
@@ -77,7 +77,7 @@ public class CallRemainActivity extends BaseDetailActivity implements CallerAdap
     @Override
     protected void initView() {
         recyclerView = findViewById(R.id.rlv_phone_call);
-        gridLayoutManager = new AddItemDialog(this, 3);
+        addDialog = new AddItemDialog(this, 3);
     }
 
     @Override
@@ -90,11 +90,11 @@ public class CallRemainActivity extends BaseDetailActivity implements CallerAdap
         // Request code 1 matches the selection screen started in onAddClick.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             int deviceAddress = data.getIntExtra("singleSelectAddress", -1);
-            String csvStr = data.getStringExtra("phoneCallStr");
+            String callerJson = data.getStringExtra("phoneCallStr");
             // An address of -1 means nothing was picked, and the result is ignored.
             if (deviceAddress != -1) {
                 Gson gson = new Gson();
-                PhoneCaller caller = gson.fromJson(csvStr, PhoneCaller.class);
+                PhoneCaller caller = gson.fromJson(callerJson, PhoneCaller.class);
                 // The caller is added to the list before it is saved, so a failed save still
                 // leaves it on screen.
                 adapter.addCaller(caller);
@@ -110,9 +110,9 @@ public class CallRemainActivity extends BaseDetailActivity implements CallerAdap
         // A position past the list is the add row, which has no device.
         if (position < callers.size()) {
             for (int i = 0; i < DataManager.getInstance().getDevices().size(); i++) {
-                BaseDevice tdevice = DataManager.getInstance().getDevices().valueAt(i);
-                if (tdevice.meshAddress == callers.get(position).getMeshAddress()) {
-                    selectedDevice = tdevice;
+                BaseDevice device = DataManager.getInstance().getDevices().valueAt(i);
+                if (device.meshAddress == callers.get(position).getMeshAddress()) {
+                    selectedDevice = device;
                     break;
                 }
             }

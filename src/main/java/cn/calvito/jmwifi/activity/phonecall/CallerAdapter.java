@@ -173,11 +173,11 @@ public class CallerAdapter extends RecyclerView.Adapter {
 
     public interface CallerListener {
 
-        void onItemClick(int i);
+        void onItemClick(int position);
 
         void onAddClick();
 
-        void onDeleteClick(int integer);
+        void onDeleteClick(int position);
     }
 
     class CallerViewHolder extends RecyclerView.ViewHolder {

@@ -38,11 +38,11 @@ class CallerQueryThread extends Thread {
                 oldinfo = newinfo;
             }
             // The enabled flag is copied over, so a refresh never flips the on/off state.
-            boolean isOpen = oldCaller.isEnable();
-            String csvStr = PhoneCaller.getNewCallerStrByDevice(oldinfo);
-            PhoneCaller caller = new Gson().fromJson(csvStr, PhoneCaller.class);
+            boolean enabled = oldCaller.isEnable();
+            String callerJson = PhoneCaller.getNewCallerStrByDevice(oldinfo);
+            PhoneCaller caller = new Gson().fromJson(callerJson, PhoneCaller.class);
 
-            caller.setEnable(isOpen);//前后状态不变
+            caller.setEnable(enabled);//前后状态不变
 
             caller.save();
             activity.runOnUiThread(new CallerUpdater(this, caller));
