@@ -23,7 +23,7 @@ class QueryDeviceThread extends Thread {
             device.queryDeviceInfo();
             // Gives the reply 300 ms to update the shared store before it is read.
             Thread.sleep(300L);
-            BaseDevice current = (BaseDevice) DataManager.getInstance().getDevices().get(target.meshAddress);
+            BaseDevice current = DataManager.getInstance().getDevices().get(target.meshAddress);
             if (current != null)
                 target = current;
             activity.phoneCallStr = PhoneCaller.getNewCallerStrByDevice(target);

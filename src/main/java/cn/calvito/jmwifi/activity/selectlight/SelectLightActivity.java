@@ -66,9 +66,9 @@ public class SelectLightActivity extends BaseDetailActivity implements View.OnCl
     private boolean isAllSelected() {
         BaseDevice device;
         if (adapter != null) {
-            for (Iterator it = adapter.getItems().iterator();
+            for (Iterator<BaseDevice> it = adapter.getItems().iterator();
                  it.hasNext(); ) {
-                device = (BaseDevice) it.next();
+                device = it.next();
                 if (!device.isSelected())
                     return false;
             }
@@ -82,14 +82,13 @@ public class SelectLightActivity extends BaseDetailActivity implements View.OnCl
      * address packed as hex pairs.
      */
     private void removeExcludedDevices() {
-        int i;
-        i = 0;
+        int i = 0;
         if (isWifi) {
             ArrayList<String> arrayList = getIntent().getStringArrayListExtra("remode_wifi_tiem_id_list");
             if (arrayList != null) {
-                Iterator iterator = arrayList.iterator();
+                Iterator<String> iterator = arrayList.iterator();
                 while (iterator.hasNext()) {
-                    String address = (String) iterator.next();
+                    String address = iterator.next();
                     // The inner loop steps back after a removal so the element that shifted into
                     // slot j is checked too.
                     for (int j = 0; j < deviceList.size(); j++) {
@@ -137,7 +136,7 @@ public class SelectLightActivity extends BaseDetailActivity implements View.OnCl
         BaseDevice device;
         int i = 0;
         while (i < DataManager.getInstance().getDevices().size()) {
-            device = (BaseDevice) DataManager.getInstance().getDevices().valueAt(i);
+            device = DataManager.getInstance().getDevices().valueAt(i);
             device.setSelected(false);
             device.deleteObservers();
             i++;
@@ -157,7 +156,7 @@ public class SelectLightActivity extends BaseDetailActivity implements View.OnCl
         // With a group id, the group's own device addresses seed the list; without one, the full
         // list of capable lights is used after exclusions.
         if (groupId != -1) {
-            Groups groups = (Groups) DataManager.getInstance().getGroups().get(groupId);
+            Groups groups = DataManager.getInstance().getGroups().get(groupId);
             if (groups != null) {
                 if (isWifi) {
                     deviceList = LightListUtils.getWifiAbleLightList(groups.getDevicesAddress());
@@ -187,7 +186,7 @@ public class SelectLightActivity extends BaseDetailActivity implements View.OnCl
         }
         singleSelect = getIntent().getBooleanExtra("isSingleSelect", false);
         if (singleSelect)
-            allDeviceLayout.setVisibility(8);
+            allDeviceLayout.setVisibility(View.GONE);
         updateSelectIcon();
     }
 
@@ -284,7 +283,7 @@ public class SelectLightActivity extends BaseDetailActivity implements View.OnCl
      * outside cannot close.
      */
     public void onDismiss(DialogInterface dialog) {
-        BaseDevice target = (BaseDevice) DataManager.getInstance().getDevices().get(selectedAddress);
+        BaseDevice target = DataManager.getInstance().getDevices().get(selectedAddress);
         loadingDialog.show();
         loadingDialog.setCanceledOnTouchOutside(false);
         QueryDeviceThread queryThread = new QueryDeviceThread(this, target);
@@ -304,7 +303,7 @@ public class SelectLightActivity extends BaseDetailActivity implements View.OnCl
             // show the latest device state.
             for (int i = 0; i < items.size(); i++) {
                 BaseDevice device = items.get(i);
-                BaseDevice current = (BaseDevice) DataManager.getInstance().getDevices().get(device.meshAddress);
+                BaseDevice current = DataManager.getInstance().getDevices().get(device.meshAddress);
                 if (current != null)
                     items.set(i, current);
             }
@@ -366,8 +365,8 @@ public class SelectLightActivity extends BaseDetailActivity implements View.OnCl
                 SelectLightActivity.this.pendingAddress = baseDevice.meshAddress;
                 if (SelectLightActivity.this.selectedAddress != SelectLightActivity.this.pendingAddress) {
                     synchronized (items) {
-                        for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
-                            item = (BaseDevice) iterator.next();
+                        for (Iterator<BaseDevice> iterator = items.iterator(); iterator.hasNext(); ) {
+                            item = iterator.next();
                             item.setSelected(false);
                         }
                     }
@@ -395,13 +394,12 @@ public class SelectLightActivity extends BaseDetailActivity implements View.OnCl
     }
 
     private void setAllSelectIcon(boolean allSelected) {
-        int i;
-        ImageView imageView = allSelectIcon;
+        int iconRes;
         if (allSelected) {
-            i = (int) R.drawable.btn_finish;
+            iconRes = R.drawable.btn_finish;
         } else {
-            i = (int) R.drawable.btn_choose_a;
+            iconRes = R.drawable.btn_choose_a;
         }
-        imageView.setImageResource(i);
+        allSelectIcon.setImageResource(iconRes);
     }
 }
