@@ -1,5 +1,6 @@
 package cn.calvito.jmwifi.activity.selectlight;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -20,7 +21,7 @@ class SetResultRunnable implements Runnable {
 
     public void run() {
         intent.putExtras(bundle);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }
