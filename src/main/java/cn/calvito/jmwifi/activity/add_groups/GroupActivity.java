@@ -150,15 +150,15 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
 
             String standardMeshPrefix = buildDeviceKey(device.meshAddress.intValue());
             String currentMeshPrefix;
-            for (BaseDevice mDevice : this.group.getmLight()) {
-                if (standardType != mDevice.getLightType()) {
+            for (BaseDevice member : this.group.getmLight()) {
+                if (standardType != member.getLightType()) {
                     result.sameType = false;
                     result.sameMeshPrefix = false;
                     return result;
                 }
 
                 if (result.sameMeshPrefix) {
-                    currentMeshPrefix = buildDeviceKey(mDevice.meshAddress.intValue());
+                    currentMeshPrefix = buildDeviceKey(member.meshAddress.intValue());
                     if (!standardMeshPrefix.equals(currentMeshPrefix)) {
                         result.sameMeshPrefix = false;
                     }
@@ -219,9 +219,9 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
     protected void onDestroy() {
         if (group != null) {
             for (BaseDevice device : group.getmLight()) {
-                DeviceObservable mDevice = DataManager.getInstance().getDevices().get(device.meshAddress);
-                if (mDevice != null) {
-                    mDevice.deleteObservers();
+                DeviceObservable storedDevice = DataManager.getInstance().getDevices().get(device.meshAddress);
+                if (storedDevice != null) {
+                    storedDevice.deleteObservers();
                 }
             }
         }
@@ -354,9 +354,9 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
             synchronized (group.getmLight()) {
                 for (BaseDevice device : group.getmLight()) {
                     if (DataManager.getInstance().getDevices().containsKey(device.meshAddress)) {
-                        BaseDevice mDevice = DataManager.getInstance().getDevices().get(device.meshAddress);
-                        if (mDevice != null) {
-                            this.devices.add(mDevice);
+                        BaseDevice storedDevice = DataManager.getInstance().getDevices().get(device.meshAddress);
+                        if (storedDevice != null) {
+                            this.devices.add(storedDevice);
                         }
                     }
                 }
@@ -444,9 +444,9 @@ public class GroupActivity extends BaseDetailActivity implements HintDialog.Conf
         @Override
         public void notifyDataSetChanged() {
             if (group != null) {
-                Groups mTempGroups = DataManager.getInstance().getGroups().get(group.getSaveId());
-                if (mTempGroups != null) {
-                    group = mTempGroups;
+                Groups storedGroup = DataManager.getInstance().getGroups().get(group.getSaveId());
+                if (storedGroup != null) {
+                    group = storedGroup;
                     group.updateData();
                     devices.clear();
                     devices.addAll(group.getmLight());
