@@ -263,9 +263,9 @@ public class GroupsPage extends DevicePanel implements GroupAdapter.GroupActionL
             String oldName =groups.getName();
             groups.setName(newName);
             for(BaseDevice device:groups.getmLight()){
-                String renameKey = (String) ShareUtils.getInstance().getValue(device.id, "String");
-                renameKey =renameKey.replace(oldName,newName);
-                ShareUtils.getInstance().setValue(device.id,renameKey );
+                String storedValue = (String) ShareUtils.getInstance().getValue(device.id, "String");
+                storedValue =storedValue.replace(oldName,newName);
+                ShareUtils.getInstance().setValue(device.id,storedValue );
             }
             renameDialog.dismiss();
             // Re-posts the refresh message so the list picks up the new name.
