@@ -33,10 +33,10 @@ public class AboutActivity extends BaseDetailActivity {
 
     @Override
     protected void initView() {
-        TextView about_ver_txt = findViewById(R.id.about_ver_txt);
+        TextView versionText = findViewById(R.id.about_ver_txt);
         // Appends rather than replaces, so the layout's label text stays as a prefix followed by
         // one space and the version name.
-        about_ver_txt.setText(about_ver_txt.getText().toString() + " " + getVersionName());
+        versionText.setText(versionText.getText().toString() + " " + getVersionName());
         boolean isJmwifi = MyApplication.getInstance().isJmwifi();
         if (!isJmwifi) {
             findViewById(R.id.llayout_jmwifi_about).setVisibility(View.GONE);
@@ -45,8 +45,8 @@ public class AboutActivity extends BaseDetailActivity {
             findViewById(R.id.tv_login_user_policy).setOnClickListener(new OpenPolicyListener(this));
         }
 
-        TextView about_ver_data_txt = findViewById(R.id.about_ver_data_txt);
-        about_ver_data_txt.setText("08272019#0957");
+        TextView versionDateText = findViewById(R.id.about_ver_data_txt);
+        versionDateText.setText("08272019#0957");
     }
 
     @Override

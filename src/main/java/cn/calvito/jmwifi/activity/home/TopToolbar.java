@@ -62,16 +62,16 @@ public class TopToolbar extends NavigationBuilderAdapter {
     @Override
     public NavigationBuilderAdapter setTitle(String title) {
         // Writes the title into tv_my_title and also hands it to the base class.
-        TextView tv_title = getContentView().findViewById(R.id.tv_my_title);
-        tv_title.setText(title);
+        TextView titleView = getContentView().findViewById(R.id.tv_my_title);
+        titleView.setText(title);
         super.setTitle(title);
         return this;
     }
 
     @Override
     public NavigationBuilderAdapter setTitle(@StringRes int title) {
-        TextView tv_title = getContentView().findViewById(R.id.tv_my_title);
-        tv_title.setText(title);
+        TextView titleView = getContentView().findViewById(R.id.tv_my_title);
+        titleView.setText(title);
         super.setTitle(title);
         return this;
     }
