@@ -41,8 +41,7 @@ public class PolicyActivity extends BaseDetailActivity {
         webView.getSettings().setSupportMultipleWindows(true);
         // Any page load, including the first, shows the loading dialog until the page finishes.
         webView.setWebViewClient(new LoadingWebViewClient(this));
-        WebChromeClient client = new WebChromeClient();
-        webView.setWebChromeClient(client);
+        webView.setWebChromeClient(new WebChromeClient());
         webView.loadUrl(url);
         // The back icon walks the web view history first and only closes the screen when there is
         // nothing left to go back to.
