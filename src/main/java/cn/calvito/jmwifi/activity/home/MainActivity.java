@@ -60,7 +60,7 @@ import java.util.Observer;
 
 public class MainActivity extends BaseActivity<MainView, MainPresenter> implements MainView, MyFoorBar.OnChangedListener, View.OnClickListener, Observer {
     private static final String TAG = MainActivity.class.getSimpleName();
-    private BroadcastReceiver bluetoothReceiver = new DataListener(this);
+    private BroadcastReceiver bluetoothReceiver = new BluetoothStateReceiver(this);
     MyFoorBar footBar;
     MyViewPager viewPager;
 
@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                 if (resultCode == Activity.RESULT_OK) {
                     int currenId = data.getIntExtra("setSceneCurrenId", -1);
                     if (currenId != -1) {
-                        sceneTab.setSelectedIndex(currenId);
+                        sceneTab.setSelectedScene(currenId);
                         DataManager.getInstance().stopListeners();
                     }
                 }
@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         serverTab = new ServerPager(this);
         pages.add(serverTab);
         viewPager.setAdapter(new BannerPagerAdapter(pages));
-        viewPager.addOnPageChangeListener(new DeviceDetailQuery(this));
+        viewPager.addOnPageChangeListener(new PageSelectedListener(this));
     }
 
     public void setDefaultTitle() {

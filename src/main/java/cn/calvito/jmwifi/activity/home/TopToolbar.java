@@ -36,11 +36,11 @@ public class TopToolbar extends NavigationBuilderAdapter {
      * rightButtonVisible remembers the last state, so an animation runs only on a real change. A
      * hidden button keeps its place in the layout but is made unclickable.
      */
-    public void setRightButtonVisible(boolean paramBoolean) {
+    public void setRightButtonVisible(boolean visible) {
         if (this.rightButton == null) {
             this.rightButton = getContentView().findViewById(R.id.iv_right);
         }
-        if (paramBoolean) {
+        if (visible) {
             if (!this.rightButtonVisible) {
                 this.rightButtonVisible = true;
                 this.rightButton.setClickable(true);
@@ -62,16 +62,16 @@ public class TopToolbar extends NavigationBuilderAdapter {
     @Override
     public NavigationBuilderAdapter setTitle(String title) {
         // Writes the title into tv_my_title and also hands it to the base class.
-        TextView tv_title = getContentView().findViewById(R.id.tv_my_title);
-        tv_title.setText(title);
+        TextView titleView = getContentView().findViewById(R.id.tv_my_title);
+        titleView.setText(title);
         super.setTitle(title);
         return this;
     }
 
     @Override
     public NavigationBuilderAdapter setTitle(@StringRes int title) {
-        TextView tv_title = getContentView().findViewById(R.id.tv_my_title);
-        tv_title.setText(title);
+        TextView titleView = getContentView().findViewById(R.id.tv_my_title);
+        titleView.setText(title);
         super.setTitle(title);
         return this;
     }

@@ -57,14 +57,14 @@ public class SceneAdapter extends RecyclerView.Adapter {
         }
     }
 
-    final void closeSwipeMenus() {
+    final void closeAllScenes() {
         for (int index = 0; index < scenes.size(); index++) {
             scenes.valueAt(index).setOpen(false);
         }
     }
 
-    public void setSelectedScene(int sceneIndex) {
-        this.selectedSceneId = sceneIndex;
+    public void setSelectedScene(int sceneId) {
+        this.selectedSceneId = sceneId;
         notifyDataSetChanged();
     }
 
@@ -88,7 +88,7 @@ public class SceneAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void onItemClick(SceneInfo info) {
+    public void removeScene(SceneInfo info) {
         // Removal is keyed by scene id. This only matches if the map keys equal the scene ids,
         // while loadScenes keys by save id.
         scenes.remove(info.getSceneId());
@@ -149,10 +149,9 @@ public class SceneAdapter extends RecyclerView.Adapter {
                 } else {
                     sceneViewHolder.typeIcon.setVisibility(View.GONE);
                 }
-                // The listener class names are crossed: the delete button asks to delete, and the
-                // rename button starts rename.
-                sceneViewHolder.deleteButton.setOnClickListener(new SceneSwipeEditListener(this, sceneViewHolder, sceneInfo));
-                sceneViewHolder.renameButton.setOnClickListener(new SceneSwipeDeleteListener(this, sceneViewHolder, holder));
+                // The delete button asks to delete, and the rename button starts rename.
+                sceneViewHolder.deleteButton.setOnClickListener(new SceneSwipeDeleteListener(this, sceneViewHolder, sceneInfo));
+                sceneViewHolder.renameButton.setOnClickListener(new SceneSwipeRenameListener(this, sceneViewHolder, holder));
                 break;
             case 1:
                 AddViewHolder addViewHolder = (AddViewHolder) holder;
