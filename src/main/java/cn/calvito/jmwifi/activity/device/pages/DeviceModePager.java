@@ -25,7 +25,7 @@ import cn.calvito.base.utils.DialogUtils;
 import cn.calvito.base.utils.LogUtils;
 import cn.calvito.base.utils.ShareUtils;
 import cn.calvito.jmwifi.activity.device.DeviceInfoActivity;
-import cn.calvito.jmwifi.activity.device.a.ModeAdapter;
+import cn.calvito.jmwifi.activity.device.adapter.ModeAdapter;
 import cn.calvito.publicble.R;
 
 import com.telink.bluetooth.TelinkLog;

@@ -2,7 +2,7 @@ package cn.calvito.jmwifi.activity.device.pages;
 
 import cn.calvito.base.bean.BaseDevice;
 import cn.calvito.base.data.DataManager;
-import cn.calvito.jmwifi.activity.device.a.ModeAdapter;
+import cn.calvito.jmwifi.activity.device.adapter.ModeAdapter;
 
 import com.telink.bluetooth.TelinkLog;
 

@@ -15,7 +15,7 @@ import cn.calvito.base.base.DevicePanel;
 import cn.calvito.base.bean.AlarmBean;
 import cn.calvito.base.bean.BaseDevice;
 import cn.calvito.base.data.DataManager;
-import cn.calvito.jmwifi.activity.device.a.AlarmAdapter;
+import cn.calvito.jmwifi.activity.device.adapter.AlarmAdapter;
 import cn.calvito.jmwifi.activity.settime.SetTimeActivity;
 import cn.calvito.publicble.R;
 

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import cn.calvito.base.bean.BaseDevice;
 import cn.calvito.base.data.DataManager;
-import cn.calvito.jmwifi.activity.device.a.AlarmAdapter;
+import cn.calvito.jmwifi.activity.device.adapter.AlarmAdapter;
 import cn.calvito.publicble.R;
 
 /**

@@ -1,4 +1,4 @@
-package cn.calvito.jmwifi.activity.device.a;
+package cn.calvito.jmwifi.activity.device.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package cn.calvito.jmwifi.activity.device.a;
+package cn.calvito.jmwifi.activity.device.adapter;
 
 import android.view.View;
 
