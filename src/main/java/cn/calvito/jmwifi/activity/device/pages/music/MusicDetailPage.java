@@ -222,11 +222,11 @@ public class MusicDetailPage extends DevicePanel implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_last://上一首
-                if (checkMicPermission(new PermissionGrantedHandlerX(this)))
+                if (checkMicPermission(new PreviousOnGrantListener(this)))
                     playPrevious();
                 break;
             case R.id.iv_next://下一首
-                if (checkMicPermission(new PermissionGrantedHandlerY(this)))
+                if (checkMicPermission(new NextOnGrantListener(this)))
                     playNext();
                 break;
             case R.id.iv_play://播放
@@ -322,7 +322,7 @@ public class MusicDetailPage extends DevicePanel implements View.OnClickListener
      * 获取Mic权限后，进入播放
      */
     public void playWithPermission() {
-        if (checkMicPermission(new PermissionGrantedHandlerZ(this))) {
+        if (checkMicPermission(new PlaybackOnGrantListener(this))) {
             startPlayback();
         }
     }
@@ -479,7 +479,7 @@ public class MusicDetailPage extends DevicePanel implements View.OnClickListener
         if (!permissionRequested) {
             permissionRequested = true;
             AndPermission.with(deviceActivity).runtime().permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO").onDenied(
-                    new PermissionNoOpHandlerL(this)).onGranted(onGrantedListener).start();
+                    new PlaybackFirstDeniedListener(this)).onGranted(onGrantedListener).start();
             return false;
         } else if (AndPermission.hasAlwaysDeniedPermission(deviceActivity, permissionList)) {
             // 提示去设置中开启录音权限
@@ -493,7 +493,7 @@ public class MusicDetailPage extends DevicePanel implements View.OnClickListener
             return false;
         } else {
             AndPermission.with(deviceActivity).runtime().permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO").onDenied(
-                    new PermissionNoOpHandlerN(this)).onGranted(onGrantedListener).start();
+                    new PlaybackRepeatDeniedListener(this)).onGranted(onGrantedListener).start();
         }
         return false;
     }

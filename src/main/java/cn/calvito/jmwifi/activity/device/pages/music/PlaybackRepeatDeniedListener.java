@@ -5,17 +5,16 @@ import com.yanzhenjie.permission.Action;
 import java.util.List;
 
 /**
- * On grant, moves the page to the next track.
+ * Handler that deliberately ignores the result when it is called.
  */
-class PermissionGrantedHandlerY implements Action<List<String>> {
+class PlaybackRepeatDeniedListener implements Action<List<String>> {
     final MusicDetailPage page;
 
-    PermissionGrantedHandlerY(MusicDetailPage page) {
+    PlaybackRepeatDeniedListener(MusicDetailPage page) {
         this.page = page;
     }
 
     @Override
     public void onAction(List<String> data) {
-        page.playNext();
     }
 }

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * On grant, starts playback on the page.
  */
-class PermissionGrantedHandlerZ implements Action<List<String>> {
+class PlaybackOnGrantListener implements Action<List<String>> {
     final MusicDetailPage page;
 
-    PermissionGrantedHandlerZ(MusicDetailPage page) {
+    PlaybackOnGrantListener(MusicDetailPage page) {
         this.page = page;
     }
 

@@ -5,17 +5,16 @@ import com.yanzhenjie.permission.Action;
 import java.util.List;
 
 /**
- * On grant, moves the page to the previous track.
+ * Handler that deliberately ignores the result when it is called.
  */
-class PermissionGrantedHandlerX implements Action<List<String>> {
+class PlaybackFirstDeniedListener implements Action<List<String>> {
     final MusicDetailPage page;
 
-    PermissionGrantedHandlerX(MusicDetailPage page) {
+    PlaybackFirstDeniedListener(MusicDetailPage page) {
         this.page = page;
     }
 
     @Override
     public void onAction(List<String> data) {
-        page.playPrevious();
     }
 }

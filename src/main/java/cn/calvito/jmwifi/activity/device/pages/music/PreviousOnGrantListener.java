@@ -5,16 +5,17 @@ import com.yanzhenjie.permission.Action;
 import java.util.List;
 
 /**
- * Handler that deliberately ignores the result when it is called.
+ * On grant, moves the page to the previous track.
  */
-class PermissionNoOpHandlerN implements Action<List<String>> {
+class PreviousOnGrantListener implements Action<List<String>> {
     final MusicDetailPage page;
 
-    PermissionNoOpHandlerN(MusicDetailPage page) {
+    PreviousOnGrantListener(MusicDetailPage page) {
         this.page = page;
     }
 
     @Override
     public void onAction(List<String> data) {
+        page.playPrevious();
     }
 }

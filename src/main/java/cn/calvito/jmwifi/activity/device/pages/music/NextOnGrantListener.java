@@ -5,16 +5,17 @@ import com.yanzhenjie.permission.Action;
 import java.util.List;
 
 /**
- * Handler that deliberately ignores the result when it is called.
+ * On grant, moves the page to the next track.
  */
-class PermissionNoOpHandlerL implements Action<List<String>> {
+class NextOnGrantListener implements Action<List<String>> {
     final MusicDetailPage page;
 
-    PermissionNoOpHandlerL(MusicDetailPage page) {
+    NextOnGrantListener(MusicDetailPage page) {
         this.page = page;
     }
 
     @Override
     public void onAction(List<String> data) {
+        page.playNext();
     }
 }
