@@ -221,8 +221,8 @@ public class MusicMicPage extends DevicePanel implements SeekBar.OnSeekBarChange
                 AndPermission.with(activity2)
                         .runtime()
                         .permission(recordPermission)
-                        .onDenied(new IgnoreDeniedListener(this))
-                        .onGranted(new PlayOnGrantListener(this))
+                        .onDenied(new RecordFirstDeniedListener(this))
+                        .onGranted(new RecordOnFirstGrantListener(this))
                         .start();
             } else if (AndPermission.hasAlwaysDeniedPermission(activity2, list)) {
 
@@ -241,8 +241,8 @@ public class MusicMicPage extends DevicePanel implements SeekBar.OnSeekBarChange
                 AndPermission.with(activity2)
                         .runtime()
                         .permission(recordPermission)
-                        .onDenied(new IgnoreGrantListener(this))
-                        .onGranted(new ResumeOnGrantListener(this))
+                        .onDenied(new RecordRepeatDeniedListener(this))
+                        .onGranted(new RecordOnRepeatGrantListener(this))
                         .start();
             }
         }

@@ -3,17 +3,16 @@ package cn.calvito.jmwifi.activity.device.pages.music;
 import java.util.List;
 
 /**
- * When the permission is granted, recording starts.
+ * Refusal is ignored; the page does not react.
  */
-class PlayOnGrantListener implements com.yanzhenjie.permission.Action<List<String>> {
+class RecordFirstDeniedListener implements com.yanzhenjie.permission.Action<List<String>> {
     final MusicMicPage page;
 
-    PlayOnGrantListener(MusicMicPage page) {
+    RecordFirstDeniedListener(MusicMicPage page) {
         this.page = page;
     }
 
     @Override
     public void onAction(List<String> permissions) {
-        this.page.startRecord();
     }
 }

@@ -3,12 +3,12 @@ package cn.calvito.jmwifi.activity.device.pages.music;
 import java.util.List;
 
 /**
- * Resumes by starting recording once granted.
+ * When the permission is granted, recording starts.
  */
-class ResumeOnGrantListener implements com.yanzhenjie.permission.Action<List<String>> {
+class RecordOnFirstGrantListener implements com.yanzhenjie.permission.Action<List<String>> {
     final MusicMicPage page;
 
-    ResumeOnGrantListener(MusicMicPage page) {
+    RecordOnFirstGrantListener(MusicMicPage page) {
         this.page = page;
     }
 

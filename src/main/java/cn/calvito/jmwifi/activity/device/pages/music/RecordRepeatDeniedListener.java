@@ -3,12 +3,12 @@ package cn.calvito.jmwifi.activity.device.pages.music;
 import java.util.List;
 
 /**
- * Grant callback that does nothing.
+ * Denial callback that does nothing.
  */
-class IgnoreGrantListener implements com.yanzhenjie.permission.Action<List<String>> {
+class RecordRepeatDeniedListener implements com.yanzhenjie.permission.Action<List<String>> {
     final MusicMicPage page;
 
-    IgnoreGrantListener(MusicMicPage page) {
+    RecordRepeatDeniedListener(MusicMicPage page) {
         this.page = page;
     }
 
