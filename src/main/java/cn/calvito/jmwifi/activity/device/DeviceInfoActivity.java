@@ -292,7 +292,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
         // DataManager, closes the screen at once.
         if (meshAddress >= 0) {
             LogUtils.e("DeviceInfoActivity:initViewByDevice");
-            BaseDevice device = (BaseDevice) DataManager.getInstance().getDevices().get(meshAddress);
+            BaseDevice device = DataManager.getInstance().getDevices().get(meshAddress);
             if (device != null) {
                 this.device = device;
                 deviceType = device.getType();
@@ -405,7 +405,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
                 // background fades to the new on/off state, and the modes refresh.
                 if (valueCode.value == DataType.DEVICES) {
                     if (pages != null) {
-                        BaseDevice device = (BaseDevice) DataManager.getInstance().getDevices().get(this.device.meshAddress);
+                        BaseDevice device = DataManager.getInstance().getDevices().get(this.device.meshAddress);
                         if (device != null && pages.size() > 0 && pages.get(0) != null) {
                             for (DevicePanel devicePanelPage : this.pages) {
                                 devicePanelPage.device = device;
@@ -437,7 +437,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
         // Teardown mirrors setup: it clears the listener OtaVersionListener installed, the info
         // dialog, the hardware info callback and the EventNotifier observer.
         if (TelinkLightService.getInstance() != null) {
-            TelinkLightService.getInstance().setDataListener((TelinkLightService.DeviceDataListener) null);
+            TelinkLightService.getInstance().setDataListener(null);
         }
         if (infoDialog != null && infoDialog.isShowing()) {
             infoDialog.dismiss();
@@ -451,9 +451,9 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
                 // The music service is stopped and the page's receiver unregistered before
                 // page.release, so no playback outlives the page.
                 if (page instanceof MusicDevicePage) {
-                    MusicDevicePage detailPage = ((MusicDevicePage) page);
-                    detailPage.getDetailPage().unbindAndStopService();
-                    detailPage.getDetailPage().unregisterHomeReceiver();
+                    MusicDevicePage musicPage = (MusicDevicePage) page;
+                    musicPage.getDetailPage().unbindAndStopService();
+                    musicPage.getDetailPage().unregisterHomeReceiver();
                 }
                 page.release();
             }
@@ -476,7 +476,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
         if (!isFinishing()) {
             EventNotifier.getInstance().deleteObserver(this);
             if (TelinkLightService.getInstance() != null) {
-                TelinkLightService.getInstance().setDataListener((TelinkLightService.DeviceDataListener) null);
+                TelinkLightService.getInstance().setDataListener(null);
             }
         }
     }

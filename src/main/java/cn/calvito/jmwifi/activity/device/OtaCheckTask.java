@@ -15,8 +15,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 class OtaCheckTask implements Runnable {
     final OtaVersionListener listener;
 
-    OtaCheckTask(OtaVersionListener OtaVersionListener) {
-        this.listener = OtaVersionListener;
+    OtaCheckTask(OtaVersionListener listener) {
+        this.listener = listener;
     }
 
     @Override

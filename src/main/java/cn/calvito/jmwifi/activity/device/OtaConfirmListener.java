@@ -15,18 +15,18 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 class OtaConfirmListener implements MaterialDialog.SingleButtonCallback {
-    final private OtaCheckTask runnable;
+    final private OtaCheckTask checkTask;
 
-    OtaConfirmListener(OtaCheckTask runnable) {
-        this.runnable = runnable;
+    OtaConfirmListener(OtaCheckTask checkTask) {
+        this.checkTask = checkTask;
     }
 
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-        TelinkLightService.getInstance().setDataListener((TelinkLightService.DeviceDataListener) null);
-        Intent intent = new Intent(runnable.listener.activity, BleOtaActivity2.class);
+        TelinkLightService.getInstance().setDataListener(null);
+        Intent intent = new Intent(checkTask.listener.activity, BleOtaActivity2.class);
         // The extra key here is all lowercase "meshaddress".
-        intent.putExtra("meshaddress", runnable.listener.activity.device.meshAddress);
-        runnable.listener.activity.startActivityForResult(intent, 1);
+        intent.putExtra("meshaddress", checkTask.listener.activity.device.meshAddress);
+        checkTask.listener.activity.startActivityForResult(intent, 1);
     }
 }

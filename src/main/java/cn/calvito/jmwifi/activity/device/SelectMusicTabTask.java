@@ -18,12 +18,12 @@ class SelectMusicTabTask implements Runnable {
     public void run() {
         for (int i = 0; i < activity.pages.size(); i++) {
             if (activity.pages.get(i) instanceof MusicMicPage) {
-                TabLayout.Tab Tab = activity.tabLayout.getTabAt(i);
+                TabLayout.Tab tab = activity.tabLayout.getTabAt(i);
                 // The gotoMic flag is cleared only when the tab exists; the loop still stops at
                 // the first mic page either way.
-                if (Tab != null) {
+                if (tab != null) {
                     activity.gotoMic = false;
-                    Tab.select();
+                    tab.select();
                     // Passing false skips the scroll animation, so the pager jumps straight to the
                     // tab just selected.
                     activity.viewPager.setCurrentItem(i, false);

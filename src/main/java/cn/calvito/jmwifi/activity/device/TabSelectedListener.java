@@ -37,10 +37,10 @@ class TabSelectedListener implements TabLayout.OnTabSelectedListener {
         String titleText = tv.getText().toString();
         // The index is found by matching the tab's text against titles. With duplicate titles the
         // first match wins, and an unknown title leaves both the icon and the pager unchanged.
-        int index_ = titles.indexOf(titleText);
-        if (index_ != -1) {
-            img.setImageResource(activity.tabIconsSelected[index_]);
-            activity.viewPager.setCurrentItem(index_, false);
+        int index = titles.indexOf(titleText);
+        if (index != -1) {
+            img.setImageResource(activity.tabIconsSelected[index]);
+            activity.viewPager.setCurrentItem(index, false);
         }
     }
 
