@@ -88,23 +88,23 @@ public class ModeAdapter extends RecyclerView.Adapter {
         this.selectedModeId = device.getMode();
         //自定义模式按 id 排序，排在固定模式之后
         if (modes.size() > device.modeNum && customModeEnabled) {
-            List<LightMode> modes1;
-            List<LightMode> modes2;
-            List<LightMode> modes3;
-            // subList is a view onto modes, so addAll on modes1 writes into the backing list after
+            List<LightMode> fixedModes;
+            List<LightMode> customModes;
+            List<LightMode> sortedCustomModes;
+            // subList is a view onto modes, so addAll on fixedModes writes into the backing list after
             // its first modeNum items.
-            modes1 = modes.subList(0, device.modeNum);
-            modes2 = modes.subList(device.modeNum, modes.size());
-            modes3 = new ArrayList<>();
+            fixedModes = modes.subList(0, device.modeNum);
+            customModes = modes.subList(device.modeNum, modes.size());
+            sortedCustomModes = new ArrayList<>();
             for (int i = 0; i < 0x14; i++) {
-                for (LightMode mode : modes2) {
+                for (LightMode mode : customModes) {
                     if (mode.getModeId() == i) {
-                        modes3.add(mode);
+                        sortedCustomModes.add(mode);
                     }
                 }
             }
-            modes1.addAll(modes3);
-            modes = modes1;
+            fixedModes.addAll(sortedCustomModes);
+            modes = fixedModes;
         }
         notifyDataSetChanged();
     }

@@ -10,9 +10,9 @@ class ModeClickListener implements View.OnClickListener {
     final ModeAdapter adapter;
     final int position;
 
-    ModeClickListener(ModeAdapter adapter, int i) {
+    ModeClickListener(ModeAdapter adapter, int position) {
         this.adapter = adapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -10,9 +10,9 @@ class ModeLongClickListener implements View.OnLongClickListener {
     final ModeAdapter adapter;
     final int position;
 
-    ModeLongClickListener(ModeAdapter adapter, int i) {
+    ModeLongClickListener(ModeAdapter adapter, int position) {
         this.adapter = adapter;
-        position = i;
+        this.position = position;
     }
 
     @Override
