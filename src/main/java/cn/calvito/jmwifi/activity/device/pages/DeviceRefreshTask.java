@@ -1,15 +1,15 @@
 package cn.calvito.jmwifi.activity.device.pages;
 
 class DeviceRefreshTask implements Runnable {
-    final PullRefreshListener page;
+    final PullRefreshListener listener;
 
-    DeviceRefreshTask(PullRefreshListener pullRefreshListener) {
-        page = pullRefreshListener;
+    DeviceRefreshTask(PullRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
         // Runs 1500 ms after the pull-to-refresh began.
-        page.page.ptrLayout.refreshComplete();
+        listener.page.ptrLayout.refreshComplete();
     }
 }

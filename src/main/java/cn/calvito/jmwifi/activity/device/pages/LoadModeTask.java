@@ -8,18 +8,18 @@ import cn.calvito.base.bean.LightMode;
 class LoadModeTask implements Runnable {
     final DeviceModePager page;
     final LightMode mode;
-    final int modeArgOne;
-    final int modeArgTwo;
+    final int speed;
+    final int brightness;
 
-    LoadModeTask(DeviceModePager deviceModePager, LightMode lightMode, int flag, int flag2) {
+    LoadModeTask(DeviceModePager deviceModePager, LightMode lightMode, int speed, int brightness) {
         page = deviceModePager;
         mode = lightMode;
-        modeArgOne = flag;
-        modeArgTwo = flag2;
+        this.speed = speed;
+        this.brightness = brightness;
     }
 
     @Override
     public void run() {
-        page.device.loadMode(mode.getModeId().byteValue(), modeArgOne, modeArgTwo);
+        page.device.loadMode(mode.getModeId().byteValue(), speed, brightness);
     }
 }

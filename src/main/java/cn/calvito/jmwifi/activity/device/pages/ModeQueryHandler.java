@@ -28,19 +28,19 @@ class ModeQueryHandler extends Handler {
         if (msg.what == 100) {
             // Reads the device again from DataManager by mesh address, because the page's copy may
             // be out of date.
-            BaseDevice d = (BaseDevice) DataManager.getInstance().getDevices().get(page.device.meshAddress);
+            BaseDevice d = DataManager.getInstance().getDevices().get(page.device.meshAddress);
             if (d != null) {
                 List<LightMode> lightModeList = d.getModeList();
-                List<Integer> flags = new ArrayList<>();
+                List<Integer> knownModeIds = new ArrayList<>();
                 for (int i = 0; i < lightModeList.size(); i++) {
                     if (lightModeList.get(i).getModeId() <= 0x03) {
-                        flags.add(0xff & lightModeList.get(i).getModeId());
+                        knownModeIds.add(0xff & lightModeList.get(i).getModeId());
                     }
                 }
 
                 for (int i = 0; i < 4; i++) {
-                    if (!flags.contains(i)) {
-                        Boolean isDel = (Boolean) page.device.getDiyDeletedMap().get(i);
+                    if (!knownModeIds.contains(i)) {
+                        Boolean isDel = page.device.getDiyDeletedMap().get(i);
                         if (isDel == null || !isDel) {//判断是否已经删除
                             page.device.queryMode(0x04, i, 0xFF);
                             TelinkLog.e("自动查询模式:" + i);

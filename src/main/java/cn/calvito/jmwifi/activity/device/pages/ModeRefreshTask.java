@@ -18,7 +18,7 @@ class ModeRefreshTask implements Runnable {
         // Swaps in the latest device from DataManager, then creates the adapter on the first run
         // or passes the new device to the existing one.
         if (page.device != null) {
-            BaseDevice d = (BaseDevice) DataManager.getInstance().getDevices().get(page.device.meshAddress);
+            BaseDevice d = DataManager.getInstance().getDevices().get(page.device.meshAddress);
             if (d != null) {
                 page.device = d;
                 TelinkLog.e("ModePage:当前模式：" + page.device.getMode() + "--- size() = " + page.device.getModeList().size());
