@@ -336,24 +336,24 @@ public class DeviceModePager extends DevicePanel implements ModeAdapter.ModeList
             activeMode = new LightMode();
             activeMode.setModeId(mode.getModeId().byteValue());
             int speed = speedBar.getMax() - speedBar.getProgress();
-            int dorpBright =brightBar.getProgress() + brightMin;
-            if( dorpBright < brightMin)  dorpBright= brightMin;
+            int bright =brightBar.getProgress() + brightMin;
+            if( bright < brightMin)  bright= brightMin;
             if (device.getType() == 2) {
                 // For type 2 with ids below 10, the mode is sent twice: first with defaults, then
                 // 40 ms later with the slider values.
                 if (mode.getModeId().intValue() < 10) {
                     device.loadMode(mode.getModeId().byteValue(), 7, 50);
-                    handler.postDelayed(new LoadModeTask(this, mode, speed, dorpBright), 40);
+                    handler.postDelayed(new LoadModeTask(this, mode, speed, bright), 40);
                 } else {
-                    device.loadMode(mode.getModeId().byteValue(), speed, dorpBright);
+                    device.loadMode(mode.getModeId().byteValue(), speed, bright);
                 }
             } else {
-                device.loadMode(mode.getModeId().byteValue(), speed, dorpBright);
+                device.loadMode(mode.getModeId().byteValue(), speed, bright);
             }
             modeAdapter.selectMode(mode.getModeId());
             runningModeId = mode.getModeId();
             lastSpeed =speed;
-            lastBright =dorpBright;
+            lastBright =bright;
         }
 
     }

@@ -128,13 +128,11 @@ public class LightPager extends DevicePanel implements View.OnClickListener, See
 
     @Override
     public void release() {
-        DeviceObservable deviceObservable = device;
-        if (deviceObservable != null) {
-            deviceObservable.deleteObserver(this);
+        if (device != null) {
+            device.deleteObserver(this);
         }
-        Handler handler = uiHandler;
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
+        if (uiHandler != null) {
+            uiHandler.removeCallbacksAndMessages(null);
         }
         infoActivity = null;
         super.release();
@@ -199,8 +197,8 @@ public class LightPager extends DevicePanel implements View.OnClickListener, See
                         break;
                     case R.id.sb_cct:
                         lastTouchTime = System.currentTimeMillis();
-                        int sb_cct = (int) (6500 - ((seekBar.getProgress() / 100f) * 3800));
-                        applyBrightnessAndCct(brightness, sb_cct);
+                        int cct = (int) (6500 - ((seekBar.getProgress() / 100f) * 3800));
+                        applyBrightnessAndCct(brightness, cct);
                         break;
                     default:
                         break;
@@ -220,12 +218,12 @@ public class LightPager extends DevicePanel implements View.OnClickListener, See
         if (device == null) return;
         // Makes sure the final slider value reaches the device. If the last send was under 200 ms
         // ago, the send is postponed by the remaining time instead of being dropped.
-        long currentTime = System.currentTimeMillis() - lastTouchTime;
-        if (currentTime >= 200) {
+        long elapsed = System.currentTimeMillis() - lastTouchTime;
+        if (elapsed >= 200) {
             applySeekBarValue(seekBar);
             lastTouchTime = System.currentTimeMillis();
         } else {
-            uiHandler.postDelayed(new UpdateSeekBarTask(this, seekBar), 200L - currentTime);
+            uiHandler.postDelayed(new UpdateSeekBarTask(this, seekBar), 200L - elapsed);
         }
         // On a light without CCT, and after any CCT drag, the preset highlight is cleared because
         // the slider no longer matches a preset.
@@ -236,15 +234,15 @@ public class LightPager extends DevicePanel implements View.OnClickListener, See
     }
 
     @Override
-    public void update(DeviceObservable deviceObservable, Object obj, int i) {
+    public void update(DeviceObservable observer, Object data, int messageId) {
         // Only notification code 1 triggers a refresh; other codes are ignored.
-        if (i == 1) {
+        if (messageId == 1) {
             scheduleRefresh();
         }
     }
 
-    private void applyWarmth(int sb_cct) {
-        device.changeLightWY(sb_cct);
+    private void applyWarmth(int cct) {
+        device.changeLightWY(cct);
     }
 
     // Entry point for the delayed seek bar task
@@ -256,18 +254,17 @@ public class LightPager extends DevicePanel implements View.OnClickListener, See
      * Stores the brightness, resends the colour channels (the saved Y/W pair, or the fixed 0 and
      * 255 for a light without CCT), then moves the slider and label to match.
      */
-    private void applyBrightness(int i) {
-        device.setBrightnessInt(i);
-        BaseDevice baseDevice = device;
-        if (baseDevice.isY) {
-            baseDevice.changeLightWY(baseDevice.getCCT_Y(), device.getCCT_W());
+    private void applyBrightness(int brightness) {
+        device.setBrightnessInt(brightness);
+        if (device.isY) {
+            device.changeLightWY(device.getCCT_Y(), device.getCCT_W());
         } else {
             device.changeLightWY(0, 255);
         }
         // Subtracts the offset so the slider position lines up with the value added back in
         // onProgressChanged.
-        this.brightnessSeekBar.setProgress(i - this.brightnessOffset);
-        this.brightnessText.setText(MyApplication.getInstance().getString(R.string.bright_txt) + ":" + i + "%");
+        this.brightnessSeekBar.setProgress(brightness - this.brightnessOffset);
+        this.brightnessText.setText(MyApplication.getInstance().getString(R.string.bright_txt) + ":" + brightness + "%");
     }
 
     /**
@@ -421,8 +418,8 @@ public class LightPager extends DevicePanel implements View.OnClickListener, See
             device.changeLightBright(brightness);
             brightnessText.setText(MyApplication.getInstance().getString(R.string.bright_txt) + ":" + brightness + "%");
         } else if (seekBar.getId() == R.id.sb_cct) {
-            int sb_cct = (int) (6500 - ((seekBar.getProgress() / 100f) * 3800));
-            applyBrightnessAndCct(brightness, sb_cct);
+            int cct = (int) (6500 - ((seekBar.getProgress() / 100f) * 3800));
+            applyBrightnessAndCct(brightness, cct);
         }
     }
 
@@ -439,9 +436,9 @@ public class LightPager extends DevicePanel implements View.OnClickListener, See
         private WaveBgView waveView;
         private int presetLevel;
 
-        public BrightnessPresetClickListener(int i, WaveBgView waveBgView) {
-            this.presetLevel = i;
-            this.waveView = waveBgView;
+        public BrightnessPresetClickListener(int presetLevel, WaveBgView waveView) {
+            this.presetLevel = presetLevel;
+            this.waveView = waveView;
         }
 
         @Override // android.view.View.OnClickListener
