@@ -67,7 +67,7 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
 
     private int minBrightness;
     private DeviceInfoActivity deviceActivity;
-    private List<CircleImageView> circleImageViews, circleImageViews2;
+    private List<CircleImageView> circleImageViews, colorSwatchViews;
     private int[] circleViewIds, circleViewColorResIds;
     private int[] cctValues;
     private List<TextView> cctTextViews;
@@ -371,7 +371,7 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
     }
 
     private void changeCctBorderColor() {
-        for (CircleImageView civ : circleImageViews2) {
+        for (CircleImageView civ : colorSwatchViews) {
             if (civ.getId() == selectCCT) {
                 civ.setBorderColor(activity.getResources().getColor(R.color.colorPrimary));
             } else {
@@ -398,10 +398,10 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
             this.minBrightness = 3;
         }
         circleImageViews = new ArrayList<>();
-        circleImageViews2 = new ArrayList<>();
+        colorSwatchViews = new ArrayList<>();
         cctTextViews = new ArrayList<>();
         //添加cct百分比 进 集合
-        int[] device_rgb_cct = new int[]{R.id.tv_dialog_cct_text1, R.id.tv_dialog_cct_text2, R.id.tv_dialog_cct_text3, R.id.tv_dialog_cct_text4, R.id.tv_dialog_cct_text5, R.id.tv_dialog_cct_text6};
+        int[] cctTextIds = new int[]{R.id.tv_dialog_cct_text1, R.id.tv_dialog_cct_text2, R.id.tv_dialog_cct_text3, R.id.tv_dialog_cct_text4, R.id.tv_dialog_cct_text5, R.id.tv_dialog_cct_text6};
 
         circleViewIds = new int[]{R.id.iv_device_rgb_color1, R.id.iv_device_rgb_color2, R.id.iv_device_rgb_color3, R.id.iv_device_rgb_color4, R.id.iv_device_rgb_color5, R.id.iv_device_rgb_color6};
         circleViewColorResIds = new int[]{R.color.device_color_bright_1, R.color.device_color_bright_2, R.color.device_color_bright_3, R.color.device_color_bright_4, R.color.device_color_bright_5, R.color.device_color_bright_6};
@@ -425,22 +425,22 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
         for (int i = 0; i < circleImageViewIds.length; i++) {
             CircleImageView circleImageView = view.findViewById(circleImageViewIds[i]);
             circleImageView.setImageDrawable(new ColorDrawable(colors[i]));
-            circleImageViews2.add(circleImageView);
+            colorSwatchViews.add(circleImageView);
             circleImageView.setOnClickListener(this);
         }
         leRGBView = (LeRGBView) view.findViewById(R.id.leRGBView);
         ivSwitch = (ImageView) view.findViewById(R.id.iv_turn_on_off);
         brightText = (TextView) view.findViewById(R.id.tv_bright_txt);
         for (int i = 0; i < circleViewIds.length; i++) {
-            CircleImageView view1 = (CircleImageView) view.findViewById(circleViewIds[i]);
-            if (view1 != null) {
-                view1.setOnClickListener(this);
-                circleImageViews.add(view1);
+            CircleImageView circleView = (CircleImageView) view.findViewById(circleViewIds[i]);
+            if (circleView != null) {
+                circleView.setOnClickListener(this);
+                circleImageViews.add(circleView);
             }
 
         }
-        for (int aDevice_rgb_cct : device_rgb_cct) {
-            cctTextViews.add(((TextView) view.findViewById(aDevice_rgb_cct)));
+        for (int cctTextId : cctTextIds) {
+            cctTextViews.add((TextView) view.findViewById(cctTextId));
 
         }
         cctText = (TextView) view.findViewById(R.id.tv_cct_txt);
@@ -517,17 +517,17 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
                 exitMusicMode();
                 // The CCT bar's own progress gives the colour temperature, using the same
                 // 6500..2700K mapping as initView.
-                int cctW = (int) (6500 - ((float) seekBar.getProgress() / 100) * 3800);
-                applyBrightnessAndCct(progress, cctW);
-                cctText.setText(activity.getString(R.string.cct_txt) + ": " + cctW + "K");
+                int cct = (int) (6500 - ((float) seekBar.getProgress() / 100) * 3800);
+                applyBrightnessAndCct(progress, cct);
+                cctText.setText(activity.getString(R.string.cct_txt) + ": " + cct + "K");
                 break;
         }
     }
 
-    private void applyBrightnessAndCct(int progress, int cctW) {
-        device.setBrightnessInt(progress);
-        device.changeLightWY(cctW);
-        cctText.setText(activity.getString(R.string.cct_txt) + ": " + cctW + "K");
+    private void applyBrightnessAndCct(int brightness, int cct) {
+        device.setBrightnessInt(brightness);
+        device.changeLightWY(cct);
+        cctText.setText(activity.getString(R.string.cct_txt) + ": " + cct + "K");
     }
 
     // 原样返回颜色值
@@ -579,14 +579,14 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
     }
 
     /**
-     * Despite its name, colorResId holds a colour temperature in kelvin from cctValues, which is
-     * passed straight to changeLightWY.
+     * cct holds a colour temperature in kelvin from cctValues, which is passed straight to
+     * changeLightWY.
      */
     class ColorItemCCTClickListener implements View.OnClickListener {
-        private int colorResId;
+        private int cct;
 
-        public ColorItemCCTClickListener(int colorResId) {
-            this.colorResId = colorResId;
+        public ColorItemCCTClickListener(int cct) {
+            this.cct = cct;
         }
 
         @Override
@@ -597,7 +597,7 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
             selectRgb = view.getId();
             if (deviceActivity != null) deviceActivity.changeBgAlpha(true);
             ivSwitch.setImageResource(R.drawable.btn_switch_b);
-            device.changeLightWY(colorResId);
+            device.changeLightWY(cct);
             changeBorderColor(); //这里调用改变颜色的方法 selectRgb,为刚才选中的颜色
             oldFlagType = one;
             selectCCT = -1;
