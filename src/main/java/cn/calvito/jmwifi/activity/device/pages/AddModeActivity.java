@@ -171,7 +171,7 @@ public class AddModeActivity extends BaseDetailActivity
         if (intentMeshAddress != -1) {
             meshAddress = intentMeshAddress;
             BaseDevice baseDevice =
-                    (BaseDevice) DataManager.getInstance().getDevices().get(intentMeshAddress);
+                    DataManager.getInstance().getDevices().get(intentMeshAddress);
             // Only non-type-1 devices query the mode's colours. Type-1 mode ids are stored 10
             // higher, which loadMode and FinishWithResultTask adjust for.
             isType1Device = baseDevice.getType() == 1;
@@ -668,7 +668,7 @@ public class AddModeActivity extends BaseDetailActivity
 
                 // 先删除已存在的
                 BaseDevice baseDevice =
-                        (BaseDevice) DataManager.getInstance().getDevices().get(meshAddress);
+                        DataManager.getInstance().getDevices().get(meshAddress);
                 if (baseDevice != null) {
                     // For type-1 devices the cached mode with id 10 + modeId is removed. The break
                     // is needed because continuing a for-each loop after removing from its list
@@ -717,7 +717,7 @@ public class AddModeActivity extends BaseDetailActivity
         if (data instanceof NameValueCode) {
             if (waitingForModes && ((NameValueCode) data).key.equals("DEVICE_UPDATE")) {
                 BaseDevice baseDevice =
-                        (BaseDevice) DataManager.getInstance().getDevices().get(device.meshAddress);
+                        DataManager.getInstance().getDevices().get(device.meshAddress);
                 if (baseDevice != null) {
                     if (editMode != null) {
                         // Events arriving within 25 ms of the last accepted one are ignored.
@@ -727,7 +727,7 @@ public class AddModeActivity extends BaseDetailActivity
                             device = baseDevice;
                             int index = device.getModeList().indexOf(editMode);
                             if (index != -1) {
-                                editMode = (LightMode) device.getModeList().get(index);
+                                editMode = device.getModeList().get(index);
                                 mHandler.post(new RefreshModeTask(this));
                             }
                         }
