@@ -76,7 +76,7 @@ public class MusicDetailPage extends DevicePanel implements View.OnClickListener
      */
     private boolean stopped = true;
 
-    private MusicListDialog musicListAdapter;
+    private MusicListDialog musicListDialog;
 
     /**
      * Carries the last angle between rotations so a restart begins from where the cover stopped.
@@ -98,8 +98,8 @@ public class MusicDetailPage extends DevicePanel implements View.OnClickListener
 
     DeviceInfoActivity deviceActivity;
 
-    public MusicDetailPage(Activity activity, BaseDevice bl_device) {
-        super(activity, bl_device);
+    public MusicDetailPage(Activity activity, BaseDevice device) {
+        super(activity, device);
     }
 
     @Override
@@ -133,21 +133,21 @@ public class MusicDetailPage extends DevicePanel implements View.OnClickListener
     private void refreshPlayModeView() {
         switch (playMode) {
             case 1:
-                Drawable btn_repeat_selector = deviceActivity.getResources().getDrawable(R.drawable.btn_repeatone);
-                btn_repeat_selector.setBounds(0, 0, btn_repeat_selector.getMinimumWidth(), btn_repeat_selector.getMinimumHeight());
-                playModeView.setCompoundDrawables(null, btn_repeat_selector, null, null);
+                Drawable repeatOneIcon = deviceActivity.getResources().getDrawable(R.drawable.btn_repeatone);
+                repeatOneIcon.setBounds(0, 0, repeatOneIcon.getMinimumWidth(), repeatOneIcon.getMinimumHeight());
+                playModeView.setCompoundDrawables(null, repeatOneIcon, null, null);
                 playModeView.setText(R.string.music_mode_Loop);
                 break;
             case 2:
-                Drawable btn_repeat_selector1 = deviceActivity.getResources().getDrawable(R.drawable.btn_circle);
-                btn_repeat_selector1.setBounds(0, 0, btn_repeat_selector1.getMinimumWidth(), btn_repeat_selector1.getMinimumHeight());
-                playModeView.setCompoundDrawables(null, btn_repeat_selector1, null, null);
+                Drawable listLoopIcon = deviceActivity.getResources().getDrawable(R.drawable.btn_circle);
+                listLoopIcon.setBounds(0, 0, listLoopIcon.getMinimumWidth(), listLoopIcon.getMinimumHeight());
+                playModeView.setCompoundDrawables(null, listLoopIcon, null, null);
                 playModeView.setText(R.string.music_mode_all_loop);
                 break;
             case 4:
-                Drawable btn_repeat_selector2 = deviceActivity.getResources().getDrawable(R.drawable.suiji_image_bg);
-                btn_repeat_selector2.setBounds(0, 0, btn_repeat_selector2.getMinimumWidth(), btn_repeat_selector2.getMinimumHeight());
-                playModeView.setCompoundDrawables(null, btn_repeat_selector2, null, null);
+                Drawable shuffleIcon = deviceActivity.getResources().getDrawable(R.drawable.suiji_image_bg);
+                shuffleIcon.setBounds(0, 0, shuffleIcon.getMinimumWidth(), shuffleIcon.getMinimumHeight());
+                playModeView.setCompoundDrawables(null, shuffleIcon, null, null);
                 playModeView.setText(R.string.music_mode_random);
                 break;
         }
@@ -249,8 +249,8 @@ public class MusicDetailPage extends DevicePanel implements View.OnClickListener
                 switchPlayMode();
                 break;
             case R.id.tv_music_list://歌曲列表dialog
-                if (musicListAdapter != null) {
-                    musicListAdapter.show();
+                if (musicListDialog != null) {
+                    musicListDialog.show();
                 } else
                     ToastUtil.warn(R.string.no_song);
                 break;
@@ -372,7 +372,7 @@ public class MusicDetailPage extends DevicePanel implements View.OnClickListener
             // The first song is selected on load, so pageIndex is 0 whenever the list is not
             // empty.
             deviceActivity.pageIndex = 0;
-            musicListAdapter = new MusicListDialog(activity, mp3Infos);
+            musicListDialog = new MusicListDialog(activity, mp3Infos);
             //将选中歌曲的内容填充到控件上
             currentMusic = mp3Infos.get(0);
             songDetailsView.setText(currentMusic.getTitle());
@@ -449,7 +449,7 @@ public class MusicDetailPage extends DevicePanel implements View.OnClickListener
      */
     public void seekTo(int progress) {
         // Turns a percentage into milliseconds. Example: 50 on a 200000 ms track gives 100000.
-        long point = (long) (((float) progress / 100f) * currentMusic.getDuration());
+        long point = (long) ((progress / 100f) * currentMusic.getDuration());
         Intent intent = new Intent(activity, MusicServer.class);
         intent.putExtra("url", currentMusic.getUrl());
         intent.putExtra("listPosition", deviceActivity.pageIndex);
@@ -600,8 +600,8 @@ public class MusicDetailPage extends DevicePanel implements View.OnClickListener
                     updateAlbumArt(currentMusic);
                     //歌曲总时长设置
                     totalTimeView.setText(formatDuration(currentMusic.getDuration()));
-                    if (musicListAdapter != null) {
-                        musicListAdapter.refresh();
+                    if (musicListDialog != null) {
+                        musicListDialog.refresh();
                     }
                 }
             } else if (action.equals("com.wwj.action.REPEAT_ACTION")) {
