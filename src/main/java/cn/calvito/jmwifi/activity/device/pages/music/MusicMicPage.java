@@ -35,7 +35,7 @@ import java.util.Random;
  */
 public class MusicMicPage extends DevicePanel implements SeekBar.OnSeekBarChangeListener {
 
-    final DeviceInfoActivity activity2;
+    final DeviceInfoActivity deviceActivity;
 
     private Handler handler;
     private final int maxSignal = 8000;
@@ -56,7 +56,7 @@ public class MusicMicPage extends DevicePanel implements SeekBar.OnSeekBarChange
     public MusicMicPage(Activity activity, BaseDevice device) {
         super(activity, device);
         this.device = device;
-        activity2 = (DeviceInfoActivity) activity;
+        deviceActivity = (DeviceInfoActivity) activity;
         handler = new Handler(new VolumeMessageHandler(this));
 
         colorCycle = new ColorCycleState();
@@ -97,10 +97,10 @@ public class MusicMicPage extends DevicePanel implements SeekBar.OnSeekBarChange
     public void initView(View view) {
         sensitivitySeekBar = view.findViewById(R.id.sb_snsitivity);
         waveView = view.findViewById(R.id.llayout_wave);
-        int snsitivity_value = ShareUtils.getInstance().getInt("snsitivity_value");
+        int savedSensitivity = ShareUtils.getInstance().getInt("snsitivity_value");
         // A stored 0 is treated as "nothing saved", so the layout's default progress is kept.
-        if (snsitivity_value != 0) {
-            sensitivitySeekBar.setProgress(snsitivity_value);
+        if (savedSensitivity != 0) {
+            sensitivitySeekBar.setProgress(savedSensitivity);
         }
         // Sensitivity is applied even when nothing was stored, so it always matches the bar.
         applySensitivity(sensitivitySeekBar.getProgress());
@@ -207,7 +207,7 @@ public class MusicMicPage extends DevicePanel implements SeekBar.OnSeekBarChange
      * asynchronous request or shows a dialog, then returns false.
      */
     private boolean checkRecordPermission() {
-        if (AndPermission.hasPermissions(activity2, recordPermission)) {
+        if (AndPermission.hasPermissions(deviceActivity, recordPermission)) {
             TelinkLog.e("我有录音权限啊啊！");
             return true;
         } else {
@@ -218,18 +218,18 @@ public class MusicMicPage extends DevicePanel implements SeekBar.OnSeekBarChange
             if (!permissionRequested) {
                 permissionRequested = true;
                 waveView.setVisibility(View.INVISIBLE);
-                AndPermission.with(activity2)
+                AndPermission.with(deviceActivity)
                         .runtime()
                         .permission(recordPermission)
                         .onDenied(new RecordFirstDeniedListener(this))
                         .onGranted(new RecordOnFirstGrantListener(this))
                         .start();
-            } else if (AndPermission.hasAlwaysDeniedPermission(activity2, list)) {
+            } else if (AndPermission.hasAlwaysDeniedPermission(deviceActivity, list)) {
 
                 //请求授权不成功了
                 waveView.setVisibility(View.GONE);
 
-                MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity2);
+                MaterialDialog.Builder dialog = new MaterialDialog.Builder(deviceActivity);
                 dialog.title(R.string.ble_tip_txt);
                 dialog.content(R.string.hint_no_right_to_use_mic);
                 dialog.positiveText(R.string.hint_to_setting);
@@ -238,7 +238,7 @@ public class MusicMicPage extends DevicePanel implements SeekBar.OnSeekBarChange
                 dialog.show();
             } else {
                 waveView.setVisibility(View.INVISIBLE);
-                AndPermission.with(activity2)
+                AndPermission.with(deviceActivity)
                         .runtime()
                         .permission(recordPermission)
                         .onDenied(new RecordRepeatDeniedListener(this))
@@ -255,20 +255,20 @@ public class MusicMicPage extends DevicePanel implements SeekBar.OnSeekBarChange
      * Called for each recorded level sample. The first frame after a start only sends the starting
      * color at low brightness.
      */
-    final void onSoundLevel(int aValue) {
+    final void onSoundLevel(int level) {
         // A level read while stopRecord ran arrives afterwards; it must not restart the music mode.
         if (recorder == null || !recorder.isRecording()) {
             return;
         }
-        if (aValue < minSignal && aValue > 0) {
-            minSignal = aValue;
+        if (level < minSignal && level > 0) {
+            minSignal = level;
         }
 
         if (device == null) {
             return;
         }
         // 把音量换算成 0-100，再按灵敏度偏移
-        int value = (int) ((aValue - (minSignal + 800f)) / ((8600f - (minSignal + 800f))) * 100);
+        int value = (int) ((level - (minSignal + 800f)) / ((8600f - (minSignal + 800f))) * 100);
         value = (int) (value + 75 * (sensitivity - 1));
         if (value > 100) {
             value = 100;
@@ -322,7 +322,7 @@ public class MusicMicPage extends DevicePanel implements SeekBar.OnSeekBarChange
                 if (device.getType() == 1) {
                     frequency = 2;
                 }
-                TelinkLog.e("2018年5月8日：" + frameCount + "_" + frequency + "_" + Math.abs(value - lastLevel) + "_" + "" + peakSent);
+                TelinkLog.e("2018年5月8日：" + frameCount + "_" + frequency + "_" + Math.abs(value - lastLevel) + "_" + peakSent);
                 // Every frequency-th frame (2 for type 1, otherwise 4) is blanked once to make the
                 // light pulse. peakSent keeps this to one dark frame until a lit frame follows.
                 if (frameCount % frequency == 0 && !peakSent) {

@@ -16,6 +16,6 @@ class SettingsDialogListener implements com.afollestad.materialdialogs.MaterialD
 
     @Override
     public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull DialogAction action) {
-        this.page.openAppSettings(this.page.activity2);
+        this.page.openAppSettings(this.page.deviceActivity);
     }
 }
