@@ -50,8 +50,8 @@ public class MusicDevicePage extends DevicePanel implements ViewPager.OnPageChan
     private int[] unselectedIcons;
     private int[] selectedIcons;
 
-    public MusicDevicePage(Activity context, BaseDevice device) {
-        super(context, device);
+    public MusicDevicePage(Activity activity, BaseDevice device) {
+        super(activity, device);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class MusicDevicePage extends DevicePanel implements ViewPager.OnPageChan
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -205,7 +205,7 @@ public class MusicDevicePage extends DevicePanel implements ViewPager.OnPageChan
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -23,8 +23,8 @@ public class AudioRecorder {
     final int interval;
     final Object lock = new Object();
 
-    public AudioRecorder(Handler h, int interval) {
-        this.handler = h;
+    public AudioRecorder(Handler handler, int interval) {
+        this.handler = handler;
         this.audioRecord = new AudioRecord(1, 44100, 1, 2, bufferSize);
         this.interval = interval;
     }

@@ -23,13 +23,13 @@ class RecordThread extends Thread {
                 // Reads up to bufferSize samples; the sum below covers the samples actually read
                 // and divides by their count.
                 int bufferReadResult = this.recorder.audioRecord.read(buffer, 0, AudioRecorder.bufferSize);
-                long v = 0;
+                long sumOfSquares = 0;
                 for (int i = 0; i < bufferReadResult; i++) {
-                    v += (long) (buffer[i] * buffer[i]);
+                    sumOfSquares += buffer[i] * buffer[i];
                 }
                 // Mean square in decibels: when a full read has every sample at 100, each square
                 // is 10000, the mean is 10000 and value is 40.
-                double value = 10.0d * Math.log10(((double) v) / ((double) bufferReadResult));
+                double value = 10.0d * Math.log10(((double) sumOfSquares) / ((double) bufferReadResult));
                 Message m = new Message();
                 Bundle b = new Bundle();
                 // The level travels as a string under the key "sound", so a receiver must parse it
@@ -37,7 +37,7 @@ class RecordThread extends Thread {
                 b.putString("sound", "" + value);
                 m.setData(b);
                 this.recorder.handler.sendMessage(m);
-                Thread.sleep((long) this.recorder.interval);
+                Thread.sleep(this.recorder.interval);
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
