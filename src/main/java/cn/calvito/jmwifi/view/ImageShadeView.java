@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -44,7 +45,7 @@ public class ImageShadeView extends View {
     int radius = 0;
 
     public ImageShadeView(Context context) {
-        super(context, (AttributeSet) null, 0);
+        super(context, null, 0);
     }
 
     public ImageShadeView(Context context, @Nullable AttributeSet attrs) {
@@ -66,9 +67,8 @@ public class ImageShadeView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // Layer type 2 is a hardware layer, so the XOR blend works against this view's own pixels
-        // only.
-        this.setLayerType(2, (Paint) null);
+        // A hardware layer, so the XOR blend works against this view's own pixels only.
+        this.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         canvas.drawCircle(viewWidth / 2, viewHeight / 2, (float) radius, this.circlePaint);
         // Set after the circle is drawn, so only the bitmap is XORed; from the second draw on the
         // circle uses XOR too.
@@ -78,20 +78,19 @@ public class ImageShadeView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int eMode = MeasureSpec.getMode(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         MeasureSpec.getMode(heightMeasureSpec);
-        int eSize = MeasureSpec.getSize(widthMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
-        // These constants are MeasureSpec AT_MOST, EXACTLY and UNSPECIFIED; the mode is only
-        // logged, and the size is taken as given.
-        if (eMode == -2147483648) {
+        // The mode is only logged, and the size is taken as given.
+        if (widthMode == MeasureSpec.AT_MOST) {
             Log.e("MyView", "---AT_MOST---");
-        } else if (eMode == 1073741824) {
+        } else if (widthMode == MeasureSpec.EXACTLY) {
             Log.e("MyView", "---EXACTLY---");
-        } else if (eMode == 0) {
+        } else if (widthMode == MeasureSpec.UNSPECIFIED) {
             Log.e("MyView", "---UNSPECIFIED---");
         }
-        this.viewWidth = eSize;
+        this.viewWidth = widthSize;
         this.viewHeight = heightSpecSize;
         this.setMeasuredDimension(this.viewWidth, this.viewHeight);
         // Every measure pass decodes the bitmap again and builds new paints.
@@ -108,10 +107,10 @@ public class ImageShadeView extends View {
         this.bitmap = BitmapFactory.decodeResource(this.getContext().getResources(), this.imageResId);
         this.circlePaint = new Paint();
         this.circlePaint.setAntiAlias(true);
-        this.circlePaint.setColor(-16711936);
+        this.circlePaint.setColor(Color.GREEN);
         this.borderPaint = new Paint();
         this.borderPaint.setAntiAlias(true);
-        this.borderPaint.setColor(-65536);
+        this.borderPaint.setColor(Color.RED);
     }
 
 

@@ -5,8 +5,8 @@ import android.view.View;
 class PagerClickListener implements View.OnClickListener {
     final ItemOfHelpPager view;
 
-    PagerClickListener(ItemOfHelpPager helpToLampPageItem) {
-        view = helpToLampPageItem;
+    PagerClickListener(ItemOfHelpPager item) {
+        view = item;
     }
 
     @Override
