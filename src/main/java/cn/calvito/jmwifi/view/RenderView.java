@@ -102,7 +102,7 @@ public abstract class RenderView extends SurfaceView implements SurfaceHolder.Ca
         public void run() {
             // elapsedTime passed to renderers counts from thread start, not from the previous
             // frame.
-            long t = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             while (true) {
                 synchronized (frameLock) {
                     if (!running) {
@@ -112,7 +112,7 @@ public abstract class RenderView extends SurfaceView implements SurfaceHolder.Ca
                     // skipped, but the loop keeps going.
                     Canvas canvas = holder.lockCanvas();
                     if (canvas != null) {
-                        drawLayers(canvas, System.currentTimeMillis() - t);
+                        drawLayers(canvas, System.currentTimeMillis() - startTime);
                         holder.unlockCanvasAndPost(canvas);
                     }
                 }

@@ -112,8 +112,8 @@ public class WaveBgView extends View {
         setMeasuredDimension(width, height);
     }
 
-    public void setPaintColor(boolean isBelle) {
-        if (isBelle) {
+    public void setPaintColor(boolean isOn) {
+        if (isOn) {
             paintColor = getResources().getColor(R.color.colorPrimary);
         } else {
             paintColor = getResources().getColor(R.color.wave_grey);

@@ -76,8 +76,7 @@ public class WaveView extends RenderView {
     private double waveValue(float xf, float f) {
         // The pow term is an envelope that damps the sine toward the edges: at xf 0 it is 1, and
         // at xf ±2 it is 0.2^2.5, roughly 0.018. Phase wraps every 2 units of f.
-        double value = Math.sin(2.356194490192345 * xf - (f % 2.0f) * Math.PI) * Math.pow(4.0 / (4.0 + Math.pow(xf, 4.0)), 2.5) * amplitude;
-        return value;
+        return Math.sin(2.356194490192345 * xf - (f % 2.0f) * Math.PI) * Math.pow(4.0 / (4.0 + Math.pow(xf, 4.0)), 2.5) * amplitude;
     }
 
     @Override
@@ -161,8 +160,8 @@ public class WaveView extends RenderView {
         linePath.lineTo(width, centerY);
 
         // The white wave shapes are drawn into an offscreen layer so that SRC_IN below paints the
-        // gradient only where they are. 31 is the all-flags save mask.
-        int layer = canvas.saveLayer(0, 0, width, height, null, 31);
+        // gradient only where they are.
+        int layer = canvas.saveLayer(0, 0, width, height, null, Canvas.ALL_SAVE_FLAG);
 
         paint.setStyle(Paint.Style.FILL); // 填充内部
         paint.setColor(Color.WHITE);
