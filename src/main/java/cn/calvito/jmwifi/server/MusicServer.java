@@ -107,9 +107,9 @@ public class MusicServer extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             if(intent!=null){
-               int flag = intent.getIntExtra("control",-1);
+               int mode = intent.getIntExtra("control",-1);
                // Only modes 1, 2 and 4 are accepted; any other value leaves the mode unchanged.
-               switch (flag){
+               switch (mode){
                    case 1:
                        playMode = 1;
                        break;
@@ -418,10 +418,10 @@ public class MusicServer extends Service {
     private void setupVisualizer() {
         frameCount = 0;
         if (visualizer == null) {
-            int mMaxCaptureRate = Visualizer.getMaxCaptureRate();
+            int maxCaptureRate = Visualizer.getMaxCaptureRate();
             visualizer = new Visualizer(mp.getAudioSessionId());
             visualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);
-            visualizer.setDataCaptureListener(new VisualizerListener(this), mMaxCaptureRate, false, true);
+            visualizer.setDataCaptureListener(new VisualizerListener(this), maxCaptureRate, false, true);
 
             visualizer.setEnabled(true);
         }

@@ -99,13 +99,13 @@ class VisualizerListener implements Visualizer.OnDataCaptureListener {
                         }
 
                     } else {
-                        int type_by = 3;
+                        int frequency = 3;
                         // Type 1 devices get a dark frame every 2nd beat, others every 3rd, and
                         // also when the level changes by less than 30.
                         if (musicServer.device.getType() == 1) {
-                            type_by = 2;
+                            frequency = 2;
                         }
-                        if ((musicServer.beatCount % type_by == 0 || (Math.abs(beat - musicServer.lastLevel) < 30)) && !musicServer.colorSent) {
+                        if ((musicServer.beatCount % frequency == 0 || (Math.abs(beat - musicServer.lastLevel) < 30)) && !musicServer.colorSent) {
                             musicServer.device.changeRgbInMusicMode(0, 0xFF010101);
                             musicServer.beatCount++;
                             musicServer.colorSent = true;
@@ -125,11 +125,11 @@ class VisualizerListener implements Visualizer.OnDataCaptureListener {
             }
             // Log-only bar: one block per 2 units of brightness.
             int len = beat / 2;
-            String pr = "";
+            String bar = "";
             for (int i = 0; i < len; i++) {
-                pr += "■";
+                bar += "■";
             }
-            LogUtils.e("音乐：亮度:" + beat + " " + pr);
+            LogUtils.e("音乐：亮度:" + beat + " " + bar);
         }
 
         musicServer.lastLevel = beat;
