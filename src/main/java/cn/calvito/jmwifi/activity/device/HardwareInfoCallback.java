@@ -24,9 +24,9 @@ class HardwareInfoCallback implements BaseDevice.OnGetHardwareInfoLintener {
     }
 
     @Override
-    public void getSuccess(String str) {
+    public void getSuccess(String info) {
         AlertDialog.Builder builder = new AlertDialog.Builder(clickListener.activity);
-        builder.setMessage(str);
+        builder.setMessage(info);
         clickListener.activity.infoDialog = builder.show();
     }
 }
