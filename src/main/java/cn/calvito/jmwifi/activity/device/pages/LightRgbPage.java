@@ -45,11 +45,11 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
      * Throttle flag: cleared when a command goes out, set again by message 1 after respondDelay.
      */
     boolean canRespond = true;
-    private final int zero = 0, one = 1;
+    private final int flagColor = 0, flagWhite = 1;
     /**
-     * zero marks that the last command was a colour, one that it was a white or CCT preset.
+     * flagColor marks that the last command was a colour, flagWhite that it was a white or CCT preset.
      */
-    private int oldFlagType = one;
+    private int oldFlagType = flagWhite;
 
     /**
      * Message 1 ends the send throttle; message 2, sent 300 ms after a brightness drag ends, marks
@@ -278,7 +278,7 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
                 int rgb1 = leRGBView.getmCurrColor();
                 passThrough(rgb1);
                 device.changeRGB(rgb1);
-                oldFlagType = zero;
+                oldFlagType = flagColor;
                 break;
             // Touching the wheel clears any swatch selection highlight.
             case MotionEvent.ACTION_DOWN:
@@ -306,7 +306,7 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
                     }
                     passThrough(rgb);
                     device.changeRGB(rgb);
-                    oldFlagType = zero;
+                    oldFlagType = flagColor;
                     mHandler.removeMessages(1);
                     mHandler.sendEmptyMessageDelayed(1, respondDelay);
                 }
@@ -551,7 +551,7 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
         @Override
         public void onClick(View view) {
             exitMusicMode();
-            oldFlagType = one;
+            oldFlagType = flagWhite;
             MyApplication.getInstance().soundPlayer.playBtnVoid();
             selectRgb = view.getId();
             deviceActivity.changeBgAlpha(true);
@@ -564,13 +564,13 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
                 device.changeLightWY(6500);
                 sbBrightness.setProgress(brightness - minBrightness);
                 brightText.setText(activity.getString(R.string.bright_txt) + ":" + brightness + "%");
-                oldFlagType = one;
+                oldFlagType = flagWhite;
             } else {
                 device.setBrightnessInt(brightness);
                 device.changeRGB(-1);
                 sbBrightness.setProgress(brightness - minBrightness);
                 brightText.setText(activity.getString(R.string.bright_txt) + ":" + brightness + "%");
-                oldFlagType = zero;
+                oldFlagType = flagColor;
             }
             selectCCT = -1;
             changeCctBorderColor();
@@ -592,14 +592,14 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
         @Override
         public void onClick(View view) {
             exitMusicMode();
-            oldFlagType = one;
+            oldFlagType = flagWhite;
             MyApplication.getInstance().soundPlayer.playBtnVoid();
             selectRgb = view.getId();
             if (deviceActivity != null) deviceActivity.changeBgAlpha(true);
             ivSwitch.setImageResource(R.drawable.btn_switch_b);
             device.changeLightWY(cct);
             changeBorderColor(); //这里调用改变颜色的方法 selectRgb,为刚才选中的颜色
-            oldFlagType = one;
+            oldFlagType = flagWhite;
             selectCCT = -1;
             changeCctBorderColor();
         }
