@@ -2,6 +2,7 @@ package cn.calvito.jmwifi.server;
 
 import android.media.audiofx.Visualizer;
 
+import cn.calvito.base.bean.BaseDevice;
 import cn.calvito.base.utils.LogUtils;
 
 import com.telink.bluetooth.TelinkLog;
@@ -102,7 +103,7 @@ class VisualizerListener implements Visualizer.OnDataCaptureListener {
                         int frequency = 3;
                         // Type 1 devices get a dark frame every 2nd beat, others every 3rd, and
                         // also when the level changes by less than 30.
-                        if (musicServer.device.getType() == 1) {
+                        if (musicServer.device.getType() == BaseDevice.TYPE_WIFI) {
                             frequency = 2;
                         }
                         if ((musicServer.beatCount % frequency == 0 || (Math.abs(beat - musicServer.lastLevel) < 30)) && !musicServer.colorSent) {

@@ -178,7 +178,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
                 });
         // The info button appears only for type 1 devices reached over LAN; tapping it requests
         // hardware info, which is shown in infoDialog.
-        if (device != null && device.getType() == 1 && device.isLan) {
+        if (device != null && device.getType() == BaseDevice.TYPE_WIFI && device.isLan) {
             titleBar.setImageViewStyle(R.id.iv_right, R.drawable.ic_action_info, new HardwareInfoClickListener(this));
         }
         if (device != null && device.getName() != null)
@@ -299,7 +299,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
                 // Type 2 devices get a device info query. If the device is the mesh node currently
                 // connected, they also get a version request and an OtaVersionListener that offers
                 // a firmware update.
-                if (deviceType == 2) {
+                if (deviceType == BaseDevice.TYPE_BLE) {
                     //进行固件升级检查
                     device.queryDeviceInfo();
                     // Only the low 8 bits are compared; for example, addresses 0x0105 and 0x0205
@@ -423,7 +423,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
             NameValue valueCode = (NameValue) o;
             // Losing wifi closes the screen only for type 1 devices.
             if (valueCode.key.equals("wifi_disable")) {
-                if (device != null && device.getType() == 1) {
+                if (device != null && device.getType() == BaseDevice.TYPE_WIFI) {
                     finish();
                 }
             }

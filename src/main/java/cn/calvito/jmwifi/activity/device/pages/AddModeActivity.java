@@ -174,7 +174,7 @@ public class AddModeActivity extends BaseDetailActivity
                     DataManager.getInstance().getDevices().get(intentMeshAddress);
             // Only non-type-1 devices query the mode's colours. Type-1 mode ids are stored 10
             // higher, which loadMode and FinishWithResultTask adjust for.
-            isType1Device = baseDevice.getType() == 1;
+            isType1Device = baseDevice.getType() == BaseDevice.TYPE_WIFI;
             device = baseDevice;
             if (!isType1Device && editMode != null) {
                 // 进行查询颜色

@@ -287,7 +287,7 @@ public class DeviceModePager extends DevicePanel implements ModeAdapter.ModeList
 
         int mode;
         // For type 1 in running mode 3 the mode id is shifted by 10 before matching the list.
-        if (device.getType() == 1 && device.getRunningMode() == 3) {
+        if (device.getType() == BaseDevice.TYPE_WIFI && device.getRunningMode() == 3) {
             mode = device.getMode() + 10;
         } else {
             mode = device.getMode();
@@ -338,7 +338,7 @@ public class DeviceModePager extends DevicePanel implements ModeAdapter.ModeList
             int speed = speedBar.getMax() - speedBar.getProgress();
             int bright =brightBar.getProgress() + brightMin;
             if( bright < brightMin)  bright= brightMin;
-            if (device.getType() == 2) {
+            if (device.getType() == BaseDevice.TYPE_BLE) {
                 // For type 2 with ids below 10, the mode is sent twice: first with defaults, then
                 // 40 ms later with the slider values.
                 if (mode.getModeId().intValue() < 10) {

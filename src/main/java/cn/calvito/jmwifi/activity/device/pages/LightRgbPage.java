@@ -472,7 +472,7 @@ public class LightRgbPage extends DevicePanel implements View.OnTouchListener, S
             rgRGBMode.setOnCheckedChangeListener(this);
         }
         respondDelay = 300;
-        if (device.getType() == 1) {
+        if (device.getType() == BaseDevice.TYPE_WIFI) {
             respondDelay *= 3;
         }
         ivVoiceBtn = (ImageView) view.findViewById(R.id.iv_voice_btn);

@@ -129,13 +129,13 @@ public class TimePager extends DevicePanel implements AlarmAdapter.AlarmListener
 
     public void handleDeviceData(int sourceAddress, byte[] data) {
         if (device == null) return;
-        if (device.getType() == 2) {
+        if (device.getType() == BaseDevice.TYPE_BLE) {
             // Type 2 devices match on the low byte of the address only; type 1 needs the full
             // address to match.
             if ((sourceAddress & 0xFF) == (device.meshAddress & 0xFF)) {
                 parseTime(data);
             }
-        } else if (device.getType() == 1 && sourceAddress == device.meshAddress) {
+        } else if (device.getType() == BaseDevice.TYPE_WIFI && sourceAddress == device.meshAddress) {
             parseTime(data);
         }
     }

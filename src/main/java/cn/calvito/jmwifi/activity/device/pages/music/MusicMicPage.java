@@ -164,7 +164,7 @@ public class MusicMicPage extends DevicePanel implements SeekBar.OnSeekBarChange
             // A new recorder is built on every start. Type 1 devices get a 300 interval; other
             // devices use their own command interval.
             recorder = null;
-            if (device.getType() == 1) {
+            if (device.getType() == BaseDevice.TYPE_WIFI) {
                 recorder = new AudioRecorder(handler, 300);
             } else {
                 recorder = new AudioRecorder(handler, device.CMD_TIME_INTERVAL);
@@ -319,7 +319,7 @@ public class MusicMicPage extends DevicePanel implements SeekBar.OnSeekBarChange
 
                 // 开始处理 亮度，开始处理颜色
                 int frequency = 4;
-                if (device.getType() == 1) {
+                if (device.getType() == BaseDevice.TYPE_WIFI) {
                     frequency = 2;
                 }
                 TelinkLog.e("2018年5月8日：" + frameCount + "_" + frequency + "_" + Math.abs(value - lastLevel) + "_" + peakSent);
