@@ -178,7 +178,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
                 });
         // The info button appears only for type 1 devices reached over LAN; tapping it requests
         // hardware info, which is shown in infoDialog.
-        if (device != null && device.getType() == 1 && device.isLan) {
+        if (device != null && device.getType() == BaseDevice.TYPE_WIFI && device.isLan) {
             titleBar.setImageViewStyle(R.id.iv_right, R.drawable.ic_action_info, new HardwareInfoClickListener(this));
         }
         if (device != null && device.getName() != null)
@@ -292,14 +292,14 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
         // DataManager, closes the screen at once.
         if (meshAddress >= 0) {
             LogUtils.e("DeviceInfoActivity:initViewByDevice");
-            BaseDevice device = (BaseDevice) DataManager.getInstance().getDevices().get(meshAddress);
+            BaseDevice device = DataManager.getInstance().getDevices().get(meshAddress);
             if (device != null) {
                 this.device = device;
                 deviceType = device.getType();
                 // Type 2 devices get a device info query. If the device is the mesh node currently
                 // connected, they also get a version request and an OtaVersionListener that offers
                 // a firmware update.
-                if (deviceType == 2) {
+                if (deviceType == BaseDevice.TYPE_BLE) {
                     //进行固件升级检查
                     device.queryDeviceInfo();
                     // Only the low 8 bits are compared; for example, addresses 0x0105 and 0x0205
@@ -405,7 +405,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
                 // background fades to the new on/off state, and the modes refresh.
                 if (valueCode.value == DataType.DEVICES) {
                     if (pages != null) {
-                        BaseDevice device = (BaseDevice) DataManager.getInstance().getDevices().get(this.device.meshAddress);
+                        BaseDevice device = DataManager.getInstance().getDevices().get(this.device.meshAddress);
                         if (device != null && pages.size() > 0 && pages.get(0) != null) {
                             for (DevicePanel devicePanelPage : this.pages) {
                                 devicePanelPage.device = device;
@@ -423,7 +423,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
             NameValue valueCode = (NameValue) o;
             // Losing wifi closes the screen only for type 1 devices.
             if (valueCode.key.equals("wifi_disable")) {
-                if (device != null && device.getType() == 1) {
+                if (device != null && device.getType() == BaseDevice.TYPE_WIFI) {
                     finish();
                 }
             }
@@ -437,7 +437,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
         // Teardown mirrors setup: it clears the listener OtaVersionListener installed, the info
         // dialog, the hardware info callback and the EventNotifier observer.
         if (TelinkLightService.getInstance() != null) {
-            TelinkLightService.getInstance().setDataListener((TelinkLightService.DeviceDataListener) null);
+            TelinkLightService.getInstance().setDataListener(null);
         }
         if (infoDialog != null && infoDialog.isShowing()) {
             infoDialog.dismiss();
@@ -451,9 +451,9 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
                 // The music service is stopped and the page's receiver unregistered before
                 // page.release, so no playback outlives the page.
                 if (page instanceof MusicDevicePage) {
-                    MusicDevicePage detailPage = ((MusicDevicePage) page);
-                    detailPage.getDetailPage().unbindAndStopService();
-                    detailPage.getDetailPage().unregisterHomeReceiver();
+                    MusicDevicePage musicPage = (MusicDevicePage) page;
+                    musicPage.getDetailPage().unbindAndStopService();
+                    musicPage.getDetailPage().unregisterHomeReceiver();
                 }
                 page.release();
             }
@@ -476,7 +476,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoView, DeviceInfoP
         if (!isFinishing()) {
             EventNotifier.getInstance().deleteObserver(this);
             if (TelinkLightService.getInstance() != null) {
-                TelinkLightService.getInstance().setDataListener((TelinkLightService.DeviceDataListener) null);
+                TelinkLightService.getInstance().setDataListener(null);
             }
         }
     }

@@ -25,7 +25,7 @@ import cn.calvito.base.utils.DialogUtils;
 import cn.calvito.base.utils.LogUtils;
 import cn.calvito.base.utils.ShareUtils;
 import cn.calvito.jmwifi.activity.device.DeviceInfoActivity;
-import cn.calvito.jmwifi.activity.device.a.ModeAdapter;
+import cn.calvito.jmwifi.activity.device.adapter.ModeAdapter;
 import cn.calvito.publicble.R;
 
 import com.telink.bluetooth.TelinkLog;
@@ -287,7 +287,7 @@ public class DeviceModePager extends DevicePanel implements ModeAdapter.ModeList
 
         int mode;
         // For type 1 in running mode 3 the mode id is shifted by 10 before matching the list.
-        if (device.getType() == 1 && device.getRunningMode() == 3) {
+        if (device.getType() == BaseDevice.TYPE_WIFI && device.getRunningMode() == 3) {
             mode = device.getMode() + 10;
         } else {
             mode = device.getMode();
@@ -336,24 +336,24 @@ public class DeviceModePager extends DevicePanel implements ModeAdapter.ModeList
             activeMode = new LightMode();
             activeMode.setModeId(mode.getModeId().byteValue());
             int speed = speedBar.getMax() - speedBar.getProgress();
-            int dorpBright =brightBar.getProgress() + brightMin;
-            if( dorpBright < brightMin)  dorpBright= brightMin;
-            if (device.getType() == 2) {
+            int bright =brightBar.getProgress() + brightMin;
+            if( bright < brightMin)  bright= brightMin;
+            if (device.getType() == BaseDevice.TYPE_BLE) {
                 // For type 2 with ids below 10, the mode is sent twice: first with defaults, then
                 // 40 ms later with the slider values.
                 if (mode.getModeId().intValue() < 10) {
                     device.loadMode(mode.getModeId().byteValue(), 7, 50);
-                    handler.postDelayed(new LoadModeTask(this, mode, speed, dorpBright), 40);
+                    handler.postDelayed(new LoadModeTask(this, mode, speed, bright), 40);
                 } else {
-                    device.loadMode(mode.getModeId().byteValue(), speed, dorpBright);
+                    device.loadMode(mode.getModeId().byteValue(), speed, bright);
                 }
             } else {
-                device.loadMode(mode.getModeId().byteValue(), speed, dorpBright);
+                device.loadMode(mode.getModeId().byteValue(), speed, bright);
             }
             modeAdapter.selectMode(mode.getModeId());
             runningModeId = mode.getModeId();
             lastSpeed =speed;
-            lastBright =dorpBright;
+            lastBright =bright;
         }
 
     }
