@@ -33,9 +33,9 @@ public class ItemOfHelpPager extends LinearLayout {
         contentText1 = (TextView) findViewById(R.id.tv_item_help_1);
         contentText2 = (TextView) findViewById(R.id.tv_item_help_2);
         // A missing attribute gives null, which shows as empty text.
-        titleButton.setText(typedArray.getString(0));
-        contentText1.setText(typedArray.getString(1));
-        contentText2.setText(typedArray.getString(2));
+        titleButton.setText(typedArray.getString(R.styleable.ItemOfHelpPager_ihp_a_title));
+        contentText1.setText(typedArray.getString(R.styleable.ItemOfHelpPager_ihp_b_text1));
+        contentText2.setText(typedArray.getString(R.styleable.ItemOfHelpPager_ihp_c_text2));
 
         titleButton.setOnClickListener(new PagerClickListener(this));
     }

@@ -52,14 +52,12 @@ public class PlayingAnimationBar extends View {
     public PlayingAnimationBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PlayingAnimationBar);
-        // Attributes are read by position in R.styleable.PlayingAnimationBar, so reordering
-        // that array changes which value lands in which field.
-        frameRate = a.getInteger(3, 16);
-        barDuration = a.getInt(2, 3000);
-        barWidth = (int) a.getDimension(4, 0);
-        barCount = a.getInt(0, 3);
-        endColor = a.getColor(1, Color.GRAY);
-        startColor = a.getColor(5, Color.GRAY);
+        frameRate = a.getInteger(R.styleable.PlayingAnimationBar_pab_d_frame_rate, 16);
+        barDuration = a.getInt(R.styleable.PlayingAnimationBar_pab_c_duration, 3000);
+        barWidth = (int) a.getDimension(R.styleable.PlayingAnimationBar_pab_e_bar_width, 0);
+        barCount = a.getInt(R.styleable.PlayingAnimationBar_pab_a_count, 3);
+        endColor = a.getColor(R.styleable.PlayingAnimationBar_pab_b_end_color, Color.GRAY);
+        startColor = a.getColor(R.styleable.PlayingAnimationBar_pab_f_start_color, Color.GRAY);
         // Every constructor ends here, so paint, bars and handler are created before the view can
         // be sized or drawn.
         initViews();
