@@ -35,7 +35,7 @@ public class CallerRowsTest {
      * shows its mode.
      */
     @Test
-    public void rowsBelowADeletedCallerKeepTheirCaller() throws Exception {
+    public void rowsBelowADeletedCallerKeepTheirCaller() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.pass(5);
         for (int addr : new int[]{1, 3}) {
@@ -57,19 +57,18 @@ public class CallerRowsTest {
         GridView modes = control.findViewById(R.id.gv_dialog_mode);
         LightMode mode = (LightMode) modes.getAdapter().getItem(1);
         modes.performItemClick(modes.getChildAt(1), 1, 1);
-        Host.pass(1);
+        // The queued commands, the mode's among them, go out and are answered before the dismiss queries again.
+        Host.settle(3);
         control.dismiss();
         Host.pass(0);
         list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.pass(0);
-        list.getChildAt(0).findViewById(R.id.tv_caller_name).performClick();
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_mode));
-
+        // While the dismiss's query thread waits, its query is sent and answered; its row is now the first.
         for (int i = 0; i < 50 && !mode.getName().equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_caller_mode)).getText().toString()); i++) {
-            Thread.sleep(100);
-            Host.pass(1);
+            Host.settle(1);
         }
         assertEquals(mode.getName(), ((TextView) list.getChildAt(0).findViewById(R.id.tv_caller_mode)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.tv_caller_name).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_mode));
     }
 }
