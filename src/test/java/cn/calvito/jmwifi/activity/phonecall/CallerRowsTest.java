@@ -53,12 +53,13 @@ public class CallerRowsTest {
         list.getChildAt(1).findViewById(R.id.tv_caller_name).performClick();
         Dialog control = ShadowDialog.getLatestDialog();
         control.findViewById(R.id.tv_dialog_mode).performClick();
-        Host.pass(1);
+        // The commands that opening the screens queued, queries among them, go out and are answered first.
+        Host.settle(3);
         GridView modes = control.findViewById(R.id.gv_dialog_mode);
         LightMode mode = (LightMode) modes.getAdapter().getItem(1);
         modes.performItemClick(modes.getChildAt(1), 1, 1);
-        // The queued commands, the mode's among them, go out and are answered before the dismiss queries again.
-        Host.settle(3);
+        // The mode's command goes out before the dismiss queries again.
+        Host.settle(1);
         control.dismiss();
         Host.pass(0);
         list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
